@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.widget.EmptyWebView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the shared web-page views of BaseWebActivity. Subclasses extend it and must call

@@ -1,8 +1,8 @@
 package com.pelrorio.namechild.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +43,7 @@ public class HomePageEntryListActivity extends BaseActivity {
                     intent.putExtra(IntentConstant.INTENT_FIRST_NAME, mFirstName);
                     intent.putExtra(IntentConstant.INTENT_NAME_LEN, mNameSize);
                     intent.putExtra(IntentConstant.INTENT_BIRTHDAY, mBirthdayStr);
-                    HomePageEntryListActivity.this.jump(intent);
+                    HomePageEntryListActivity.this.openActivity(intent);
 
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("entry_index", String.valueOf(pos));

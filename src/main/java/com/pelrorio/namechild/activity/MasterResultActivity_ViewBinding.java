@@ -15,7 +15,7 @@ import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.widget.EmptyRecyclerView;
 import com.rey.material.widget.ImageButton;
 
-import p.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the result screen: refresh layout, list, loading and empty containers, title, and the

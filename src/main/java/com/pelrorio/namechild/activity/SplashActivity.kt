@@ -9,11 +9,11 @@ import com.pelrorio.namechild.R
 import com.pelrorio.namechild.dialog.NormalDialogFragment
 import com.pelrorio.namechild.provider.WxApiProvider
 import com.pelrorio.namechild.utils.LogUtils
-import com.pelrorio.namechild.utils.LoginStateUtils
+import com.pelrorio.namechild.utils.LoginUtils
 import com.pelrorio.namechild.utils.ManifestUtils
 import com.pelrorio.namechild.utils.MarketUtils
 import com.pelrorio.namechild.utils.PermissionUtils
-import com.pelrorio.namechild.utils.SpUtils
+import com.pelrorio.namechild.utils.PrefUtils
 import com.pelrorio.namechild.utils.UmengUtils
 import com.pelrorio.namechild.utils.UmengUtils.EventEnum
 import com.pelrorio.namechild.utils.runDelayed
@@ -25,13 +25,13 @@ import com.umeng.socialize.PlatformConfig
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.handler.UMWXHandler
-import h0.NeedsPermission
-import h0.OnNeverAskAgain
-import h0.OnPermissionDenied
-import h0.OnShowRationale
-import h0.PermissionRequest
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.OnShowRationale
+import permissions.dispatcher.PermissionRequest
 import java.util.Calendar
-import n.UserUtils
+import storage.NameInfoStore
 import o.ActivitySplashBinding
 import o.DialogNormalBinding
 
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             ?.run { WxApiProvider.instance.register(this) }
 
 
-        val channelType = MarketUtils.channelType
+        val channelType = MarketUtils.getInstance()
         // Channels that are not sellable skip the ad SDK and go straight on.
         if (channelType.isSellable()) {
             GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
@@ -122,8 +122,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun prepareNextIntent() {
 
         // Logged in with no stored user goes to profile setup; logged out goes to login.
-        nextIntent = if (LoginStateUtils.isLoggedIn(context)) {
-            if (UserUtils.getCurrentUser(context) == null) {
+        nextIntent = if (LoginUtils.isLoggedIn(context)) {
+            if (NameInfoStore.load(context) == null) {
                 Intent(context, ConfigNameInfoActivity::class.java)
             } else {
                 Intent(context, MainActivity::class.java)
@@ -143,7 +143,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         // Third-party SDKs start only after the stored privacy consent is found; without it the
         // policy screen is shown first.
-        if (SpUtils.getBoolean(this, "AGREE_PRIVACY_6.8.8")) {
+        if (PrefUtils.getBoolean(this, "AGREE_PRIVACY_6.8.8", false)) {
             initSdks()
         } else {
             showPolicyDialog()
@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             policyDialogShowing = false
             // Consent is read from the stored flag, not from resultCode; if it is still unset the
             // splash closes and nothing is initialised.
-            if (SpUtils.getBoolean(this, "AGREE_PRIVACY_6.8.8")) {
+            if (PrefUtils.getBoolean(this, "AGREE_PRIVACY_6.8.8", false)) {
                 initSdks()
             } else {
                 finish()

@@ -23,7 +23,7 @@ public class BaZiNameListFragment extends BaseNamePageLoadFragment<BaziNameListR
      */
     @Override
     protected String configUrl() {
-        return "http://203.0.113.1:8087/api/naming/bazi";
+        return "http://203.0.113.10:8087/api/naming/bazi";
     }
 
     @Override

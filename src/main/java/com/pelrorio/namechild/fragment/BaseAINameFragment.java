@@ -100,7 +100,7 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
         }
     }
 
-    private class AINameCallFactory implements ApiClient.ApiCallFactory<AINameApi> {
+    private class AINameCallFactory implements ApiClient.NetCallFactory<AINameApi> {
 
         @Override
         public Call<NetResponse> createCall(AINameApi api, Map<String, Object> params) {
@@ -232,7 +232,7 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
                     intent.putExtra("INTENT_WEBVIEW_TITLE", R.string.title_name_detail);
                     intent.putExtra("INTENT_KEY_NAME", nameItem.getName());
                     intent.putExtra("INTENT_KEY_SHARE_TITLE", getShareTitle());
-                    startPage(intent);
+                    openActivity(intent);
                 }
             }
 
@@ -272,7 +272,7 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
                 }
             }
 
-            private class CollectCallFactory implements ApiClient.ApiCallFactory<CollectionApi> {
+            private class CollectCallFactory implements ApiClient.NetCallFactory<CollectionApi> {
 
                 @Override
                 public Call<NetResponse> createCall(CollectionApi api, Map<String, Object> params) {
@@ -290,8 +290,8 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
                 intent.putExtra("INTENT_KEY_SHARE_TITLE",
                         String.format(getString(R.string.share_desc_name_duplicate), nameItem.getName())
                 );
-                startPage(intent);
-                UmengUtils.recordEvent(mContext, UmengUtils.EventEnum.Click_Name_List_Item_Huge_Data);
+                openActivity(intent);
+                UmengUtils.onEvent(mContext, UmengUtils.EventEnum.Click_Name_List_Item_Huge_Data);
             }
         }
     }
@@ -342,7 +342,7 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
     /**
      * Builds the call that fetches the collected names, not the name list.
      */
-    private class NameListCallFactory implements ApiClient.ApiCallFactory<CollectionApi> {
+    private class NameListCallFactory implements ApiClient.NetCallFactory<CollectionApi> {
 
         @Override
         public Call<NetResponse> createCall(CollectionApi api, Map<String, Object> params) {

@@ -14,8 +14,8 @@ import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.utils.ThreadUtils;
 import com.pelrorio.namechild.widget.EmptyRecyclerView;
 
-import refresh.RefreshLayout;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Base for a list that can be refreshed and paged. The page starts at 1, refresh resets it to 1,

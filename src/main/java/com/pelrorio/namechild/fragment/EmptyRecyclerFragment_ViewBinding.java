@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.widget.EmptyRecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Fills the fragment's view fields from the inflated layout. Every lookup is required, so a

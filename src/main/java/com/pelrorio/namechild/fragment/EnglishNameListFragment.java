@@ -22,7 +22,7 @@ public class EnglishNameListFragment extends BaseNamePageLoadFragment<EnglishNam
      */
     @Override
     protected String configUrl() {
-        return "http://203.0.113.1:8087/api/naming/yingwen";
+        return "http://203.0.113.10:8087/api/naming/yingwen";
     }
 
     @Override

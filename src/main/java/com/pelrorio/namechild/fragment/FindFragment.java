@@ -25,10 +25,10 @@ import com.pelrorio.namechild.widget.EmptyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import recycler.RecyclerAdapter;
 import recycler.ViewHolder;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,7 +38,7 @@ import service.NameInfoService;
  * Shows a list of name articles. Row 0 is a header holding the name input and two buttons, and
  * every later row is one article. Each refresh rebuilds the list.
  */
-public class FindFragment extends BaseFragment implements RefreshListener {
+public class FindFragment extends BaseFragment implements OnRefreshListener {
 
     private static final int TYPE_HEAD = 0;
     private static final int TYPE_ITEM = 1;
@@ -223,7 +223,7 @@ public class FindFragment extends BaseFragment implements RefreshListener {
             return;
         }
 
-        String url = ApiParams.getSameNameUrl(activity, name);
+        String url = ApiParams.hugeDataUrl(activity, name);
         Intent intent = new Intent(activity, AdvertisementWebViewActivity.class);
         intent.putExtra("INTENT_WEBVIEW_TITLE", R.string.title_huge_name);
         intent.putExtra("INTENT_WEBVIEW_URL", url);

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.widget.EmptyRecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class FindFragment_ViewBinding implements Unbinder {
     private FindFragment target;

@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment {
                 intent.putExtra("INTENT_FIRST_NAME", firstName);
                 intent.putExtra("INTENT_NAME_LEN", mNameSize);
                 intent.putExtra("INTENT_BIRTHDAY", mBirthdayStr);
-                jump(intent);
+                openActivity(intent);
                 break;
 
             default:

@@ -22,7 +22,7 @@ public class LunYuNameListFragment extends BaseNamePageLoadFragment<LunyuNameLis
      */
     @Override
     protected String configUrl() {
-        return "http://203.0.113.1:8087/api/naming/lunyu";
+        return "http://203.0.113.10:8087/api/naming/lunyu";
     }
 
     @Override

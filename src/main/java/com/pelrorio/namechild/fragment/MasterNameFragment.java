@@ -34,17 +34,17 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import recycler.RecyclerAdapter;
 import recycler.ViewHolder;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import service.MasterNameService;
 
 /**
  * Lists the user's charges, followed by an introduction row and a privacy-policy row, and
  * refreshes when it becomes visible.
  */
-public class MasterNameFragment extends BaseFragment implements RefreshListener {
+public class MasterNameFragment extends BaseFragment implements OnRefreshListener {
 
     private static final String TAG = MasterNameFragment.class.getSimpleName();
 
@@ -206,7 +206,7 @@ public class MasterNameFragment extends BaseFragment implements RefreshListener 
         private void onOrderClick() {
             // A user who is not logged in gets a toast and the login screen, and no order is
             // started.
-            if (!LoginUtils.isLogin(activity)) {
+            if (!LoginUtils.isLoggedIn(activity)) {
                 ToastUtils.showToast(activity, R.string.tip_not_login);
                 openActivity(activity, UserLogInActivity.class);
                 return;
@@ -337,7 +337,7 @@ public class MasterNameFragment extends BaseFragment implements RefreshListener 
 
     @OnClick(R.id.iv_order)
     void onOrder() {
-        if (!LoginUtils.isLogin(activity)) {
+        if (!LoginUtils.isLoggedIn(activity)) {
             ToastUtils.showToast(activity, R.string.tip_not_login);
             openActivity(activity, UserLogInActivity.class);
             return;
@@ -378,12 +378,12 @@ public class MasterNameFragment extends BaseFragment implements RefreshListener 
         }
 
         @Override
-        public void onError(String error) {
+        public void onFailure(String error) {
             // On error the indicators stop and the items stay unchanged.
             mRefreshLayout.finishRefresh();
             emptyRecyclerView.hideLoading();
 
-            ThreadUtils.runOnMainThread(TAG, () -> error);
+            ThreadUtils.logLazy(TAG, () -> error);
         }
     };
 }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.widget.EmptyRecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Fragment控件绑定类

@@ -45,7 +45,7 @@ import com.pelrorio.namechild.utils.ToastUtils;
 import com.pelrorio.namechild.utils.UmengUtils;
 import service.BabyShowApi;
 import service.ProductListApi;
-import store.NameInfoStore;
+import storage.NameInfoStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -303,7 +303,7 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
                     Intent intent = new Intent(context, NamePayActivity.class);
                     intent.putExtra("INTENT_KEY_LOCKED_LIST_JSON", new Gson().toJson(productList));
                     intent.putExtra("INTENT_KEY_LOCKED_LIST_INDEX", productList.indexOf(product));
-                    startIntent(intent);
+                    openActivity(intent);
                 } else if (product.getPrice() == 0 && !PrefUtils.getBoolean(context, "commented", false) && !PrefUtils.getBoolean(context, "payflag", false)) {
                     ToastUtils.showAlert(context, R.string.title_dialog_tip, R.string.comment_tip, new DialogInterface.OnClickListener() {
                         @Override
@@ -316,7 +316,7 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
                     });
                 } else if (headerInfo == null) {
                     ToastUtils.showToast(context, R.string.tip_not_finish_name_info);
-                    startActivityOf(context, ConfigNameInfoActivity.class);
+                    openActivity(context, ConfigNameInfoActivity.class);
                     activity.overridePendingTransition(R.anim.bottom_in, R.anim.stay);
                 } else {
                     Intent intent = new Intent(context, HomeNameListActivity.class);
@@ -329,7 +329,7 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
                     intent.putExtra("INTENT_FIRST_NAME", headerInfo.getLastName());
                     intent.putExtra("INTENT_NAME_LEN", headerInfo.getFirstNameLength());
                     intent.putExtra("INTENT_BIRTHDAY", headerInfo.getBirthday());
-                    startIntent(intent);
+                    openActivity(intent);
                 }
             }
         }
@@ -545,7 +545,7 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
                     // Sorting comes before the market rules, and group order follows the resulting
                     // list.
                     Collections.sort(products);
-                    MarketUtils.Companion.getInstance().applyMarketRules(products);
+                    MarketUtils.Companion.getInstance().removeExcludedProducts(products);
                     for (AIPlainProdcutListReponse.ResultBean.AllProductionListBean product : products) {
                         String groupName = product.getGroup_name();
                         // LinkedHashMap keeps groups in order of their first product. Products

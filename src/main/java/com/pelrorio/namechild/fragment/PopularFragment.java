@@ -120,7 +120,7 @@ public class PopularFragment extends BaseFragment {
                 intent.putExtra("INTENT_GENDER", mGender);
                 intent.putExtra("INTENT_FIRST_NAME", firstName);
                 intent.putExtra("INTENT_NAME_LEN", mNameSize);
-                jump(intent);
+                openActivity(intent);
                 //友盟统计
                 MobclickAgent.onEvent(mContext, "Click_Popular_Next_Step");
                 break;

@@ -89,7 +89,7 @@ public class UserCollectFragment extends EmptyRecyclerFragment {
             void bind(CollectionNameResponse.CollectNameEntity entity, int position) {
                 this.entity = entity;
                 this.position = position;
-                nameView.setText(StringUtils.joinName(entity.getLast_name(), entity.getFirst_name()));
+                nameView.setText(StringUtils.fullName(entity.getLast_name(), entity.getFirst_name()));
             }
 
             /**
@@ -98,17 +98,17 @@ public class UserCollectFragment extends EmptyRecyclerFragment {
              */
             @OnClick(R.id.iv_collection)
             void onCollect(View v) {
-                String name = StringUtils.joinName(entity.getLast_name(), entity.getFirst_name());
+                String name = StringUtils.fullName(entity.getLast_name(), entity.getFirst_name());
                 Map<String, Object> args = ApiParams.removeCollectParams(context, name, entity.getProduction());
                 // The position at click time is passed into the callback, because the holder may
                 // be rebound to another row before the response arrives.
                 ApiClient.request(context, CollectionApi.class, args, new RemoveCollectRequest(), new RemoveCollectCallback(position));
             }
 
-            private class RemoveCollectRequest implements ApiClient.ApiCallFactory<CollectionApi> {
+            private class RemoveCollectRequest implements ApiClient.NetCallFactory<CollectionApi> {
 
                 @Override
-                public Call<NetResponse> call(CollectionApi apiService, Map<String, Object> params) {
+                public Call<NetResponse> createCall(CollectionApi apiService, Map<String, Object> params) {
                     return apiService.removeCollect(params);
                 }
             }
@@ -151,10 +151,10 @@ public class UserCollectFragment extends EmptyRecyclerFragment {
         }
     }
 
-    private class CollectListRequest implements ApiClient.ApiCallFactory<CollectionApi> {
+    private class CollectListRequest implements ApiClient.NetCallFactory<CollectionApi> {
 
         @Override
-        public Call<NetResponse> call(CollectionApi apiService, Map<String, Object> params) {
+        public Call<NetResponse> createCall(CollectionApi apiService, Map<String, Object> params) {
             return apiService.getCollectList(params);
         }
     }

@@ -20,7 +20,7 @@ import com.pelrorio.namechild.activity.UserCollectionActivity;
 import com.pelrorio.namechild.activity.UserLogInActivity;
 import com.pelrorio.namechild.model.NameInfoModel;
 import com.pelrorio.namechild.utils.LoginUtils;
-import com.pelrorio.namechild.utils.MarketUtils2;
+import com.pelrorio.namechild.utils.AppMarketUtils;
 import com.pelrorio.namechild.utils.StringUtils;
 import com.pelrorio.namechild.utils.ToastUtils;
 import com.pelrorio.namechild.utils.UmengUtils;
@@ -169,13 +169,13 @@ public class UserFragment extends BaseFragment {
     @OnClick(R.id.rl_focus_wx)
     public void onFocusWx() {
         StringUtils.copyToClipboard(context, "demo_wx_account");
-        ToastUtils.show(context, R.string.copy_weixin_public_success);
+        ToastUtils.showToast(context, R.string.copy_weixin_public_success);
         // Returns null when the package is not installed or has no launchable activity.
         Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         if (intent == null) {
             ToastUtils.showWarning(context, R.string.please_install_wx);
         } else {
-            openIntent(intent);
+            openActivity(intent);
         }
         UmengUtils.onEvent(context, UmengUtils.EventEnum.Click_Focus_Us);
     }
@@ -196,7 +196,7 @@ public class UserFragment extends BaseFragment {
 
     @OnClick(R.id.rl_praise)
     public void onPraise() {
-        MarketUtils2.openMarket(getActivity(), context.getPackageName());
+        AppMarketUtils.openAppMarket(getActivity(), context.getPackageName());
         UmengUtils.onEvent(context, UmengUtils.EventEnum.Click_Praise);
     }
 }

@@ -1,0 +1,7 @@
+package com.pelrorio.namechild.model;
+
+/**
+ * An English name with its meaning.
+ */
+public class EnglishNameListResponse extends NiackNameListResponse {
+}

@@ -1,0 +1,7 @@
+package com.pelrorio.namechild.model;
+
+/**
+ * A name with its score, as the other scored naming methods return it.
+ */
+public class SiziNameListResponse extends BaguaNameListResponse {
+}
