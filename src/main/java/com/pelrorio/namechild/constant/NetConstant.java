@@ -93,8 +93,8 @@ public class NetConstant {
         String authorization = "ACCESS_SECRET_PLACEHOLDER:APP_ID_PLACEHOLDER:" + s;
         authorization = Base64Utils.encode(authorization);
         authorization = "Basic " + authorization;
-        // 去掉编码结果的最后一个字符
-        authorization = authorization.substring(0, authorization.length() - 1);
+        // 去掉编码结果中的换行符（每 76 个字符一个，末尾一个）
+        authorization = authorization.replace("\n", "");
         requestParams.addHeader("Authorization", authorization);
         return requestParams;
     }
