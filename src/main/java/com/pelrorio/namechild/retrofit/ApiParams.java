@@ -13,6 +13,7 @@ import com.pelrorio.namechild.utils.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 
 import storage.NameInfoStore;
@@ -73,6 +74,8 @@ public class ApiParams {
         params.put("identify", identify == null ? "" : identify);
         params.put("page", String.valueOf(page));
         params.put("loaded_names", StringUtils.join(",", loadedNames));
+        // A form cannot carry a missing value.
+        params.values().removeIf(Objects::isNull);
         return signParams(params);
     }
 

@@ -5,46 +5,32 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.pelrorio.namechild.Await;
+import com.pelrorio.namechild.ServerTest;
 import com.pelrorio.namechild.constant.NetConstant;
-import com.pelrorio.namechild.retrofit.ApiClient;
+import com.pelrorio.namechild.model.BaguaNameListResponse;
+import com.pelrorio.namechild.model.PopularNameListResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 @RunWith(RobolectricTestRunner.class)
-public class NetUtilsTest {
+public class NetUtilsTest extends ServerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final MockWebServer server = new MockWebServer();
-    private final AtomicReference<Object> result = new AtomicReference<>();
 
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.shutdown();
-    }
-
-    private void send(HttpRequest.HttpMethod method, String url) {
+    private Object send(HttpRequest.HttpMethod method, String url, int page) {
+        AtomicReference<Object> result = new AtomicReference<>();
         NetUtils.getStringResponseWithNoCache(context, method, url,
-                NetConstant.getHomePageEntryNameListParams(1, "王", "2024-05-01", 2, 3),
+                NetConstant.getHomePageEntryNameListParams(1, "王", "2024-05-01", 2, page),
                 new NetUtils.StringResponseCallback(context) {
                     @Override
                     protected void onStringRequestSuccess(String response) {
@@ -58,33 +44,27 @@ public class NetUtilsTest {
                     }
                 }, 0, false, "");
         Await.until(() -> result.get() != null);
+        return result.get();
     }
 
     @Test
-    public void postSendsTheSignedFormToTheConfiguredServer() throws Exception {
-        server.enqueue(new MockResponse().setBody("[{\"name\":\"王浩然\",\"score\":96}]"));
+    public void namesArePagedUntilTheDataRunsOut() {
+        List<BaguaNameListResponse> first = new Gson().fromJson((String) send(HttpRequest.HttpMethod.POST, NetConstant.BAGUA_NAME_URL, 0),
+                new TypeToken<List<BaguaNameListResponse>>() { }.getType());
+        assertEquals(50, first.size());
+        assertTrue(first.get(0).getName().startsWith("王") && first.get(0).getName().length() == 3);
+        assertTrue(first.get(0).getScore() >= first.get(49).getScore());
 
-        send(HttpRequest.HttpMethod.POST, NetConstant.BAGUA_NAME_URL);
-
-        assertEquals("[{\"name\":\"王浩然\",\"score\":96}]", result.get());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/api/naming/bagua", request.getPath());
-        String form = request.getBody().readUtf8();
-        assertTrue(form.contains("firstName=%E7%8E%8B") && form.contains("page=3") && form.contains("count=2"));
-        String authorization = request.getHeader("Authorization");
-        assertTrue(authorization.startsWith("Basic ") && !authorization.endsWith("\n"));
+        assertEquals("[]", send(HttpRequest.HttpMethod.POST, NetConstant.BAGUA_NAME_URL, 1000));
     }
 
     @Test
-    public void getSendsTheParamsAsQueryAndAnErrorReachesOnFailure() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(404).setBody("no such report"));
+    public void theReportIsFetchedWithGetAndAMissingPageFails() {
+        List<PopularNameListResponse> report = new Gson().fromJson(
+                (String) send(HttpRequest.HttpMethod.GET, "http://203.0.113.10:8087/api/report/singlegirlname?page=0", 0),
+                new TypeToken<List<PopularNameListResponse>>() { }.getType());
+        assertEquals(1, report.get(0).getUserName().length());
 
-        send(HttpRequest.HttpMethod.GET, "http://203.0.113.10:8087/api/report/singleboyname?page=0");
-
-        assertEquals(404, ((HttpException) result.get()).getExceptionCode());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("GET", request.getMethod());
-        assertEquals("0", request.getRequestUrl().queryParameter("page"));
-        assertEquals("王", request.getRequestUrl().queryParameter("firstName"));
+        assertEquals(404, ((HttpException) send(HttpRequest.HttpMethod.GET, "http://203.0.113.10:8087/api/nothing", 0)).getExceptionCode());
     }
 }

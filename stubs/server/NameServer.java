@@ -1,0 +1,254 @@
+/*
+ * Stand-in for the app's servers, which cannot be had here: the naming server (NetConstant.HOST,
+ * /api/naming/* and /api/report/*), the product and baby-show server, the article server and
+ * ApiClient's default server, all on one address. It computes every answer from the request and
+ * data.json: names from the surname, sex, length and birthday (see Names), paging, each user's
+ * collection and charges. Paid products stay locked: nothing here marks a product paid.
+ *
+ * Start: java server.NameServer PORT (the README gives the Maven command); tests use start(0).
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class NameServer {
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final Names names;
+    private final JsonObject data;
+    /** Each user's collection, by token: {last_name, first_name, production}. */
+    private final Map<String, List<JsonObject>> collections = new ConcurrentHashMap<>();
+    /** Each user's master naming charges, by token. */
+    private final Map<String, List<JsonObject>> charges = new ConcurrentHashMap<>();
+
+    private NameServer(HttpServer http, JsonObject data) {
+        this.http = http;
+        this.data = data;
+        this.names = new Names(
+                GSON.fromJson(data.get("surnames"), new TypeToken<Map<String, Names.Surname>>() { }.getType()),
+                GSON.fromJson(data.get("compound_surnames"), new TypeToken<List<String>>() { }.getType()),
+                GSON.fromJson(data.get("chars"), new TypeToken<List<Names.Char>>() { }.getType()),
+                GSON.fromJson(data.get("poems"), new TypeToken<List<Names.Line>>() { }.getType()),
+                GSON.fromJson(data.get("analects"), new TypeToken<List<Names.Line>>() { }.getType()),
+                GSON.fromJson(data.get("nicknames"), new TypeToken<List<Names.Nick>>() { }.getType()),
+                GSON.fromJson(data.get("english"), new TypeToken<List<Names.Nick>>() { }.getType()));
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts on 127.0.0.1 at the port, or at a free one for 0. */
+    public static NameServer start(int port) throws IOException {
+        JsonObject data;
+        try (InputStream in = NameServer.class.getResourceAsStream("data.json")) {
+            data = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        }
+        NameServer server = new NameServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+        server.http.start();
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        NameServer server = start(Integer.parseInt(args[0]));
+        System.out.println("Stand-in server at " + server.url() + " (app: -Dnamechild.server=" + server.url() + ")");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        try (InputStream body = exchange.getRequestBody()) {
+            parse(new String(body.readAllBytes(), StandardCharsets.UTF_8), params);
+        }
+        String path = exchange.getRequestURI().getPath();
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+        Object reply;
+        try {
+            reply = route(path, params, base);
+        } catch (RuntimeException e) {
+            reply = envelope(500, e.toString(), null);
+        }
+        byte[] bytes = reply == null ? "not found".getBytes(StandardCharsets.UTF_8)
+                : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int equals = pair.indexOf('=');
+            String key = equals < 0 ? pair : pair.substring(0, equals);
+            String value = equals < 0 ? "" : pair.substring(equals + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static int number(Map<String, String> params, String key, int defaultValue) {
+        String value = params.get(key);
+        return value == null || !value.matches("-?\\d+") ? defaultValue : Integer.parseInt(value);
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.max(0, page) * size;
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static JsonObject envelope(int code, String message, Object data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        reply.add("data", GSON.toJsonTree(data));
+        return reply;
+    }
+
+    private Object route(String path, Map<String, String> params, String base) {
+        String token = params.get("token");
+        if (path.startsWith("/api/naming/")) {
+            String surname = params.getOrDefault("firstName", "");
+            String sex = "1".equals(params.get("gender")) ? "boy" : "girl";
+            List<JsonObject> all = names.classic(path.substring("/api/naming/".length()), surname, sex,
+                    number(params, "count", 1), params.get("birthday"));
+            return page(all, number(params, "page", 0), number(params, "pageCount", 50));
+        }
+        if (path.startsWith("/api/report/")) {
+            String report = path.substring("/api/report/".length());
+            List<JsonObject> all = names.popular(report.contains("boy") ? "boy" : "girl", report.startsWith("single") ? 1 : 2);
+            return page(all, number(params, "page", 0), 30);
+        }
+        switch (path) {
+            case "/api/product/list":
+                return products(token, base);
+            case "/api/baby_show/list":
+                return babyShows(params, base);
+            case "/api/news/list":
+                return articles(params.get("category"));
+            case "/api/ai_name/list":
+                return aiNames(params);
+            case "/api/master/charge/list":
+                return token == null ? notLoggedIn() : masterCharges(token, base);
+            case "/api/collect/add":
+            case "/api/collect/remove":
+            case "/api/collect/list":
+                return token == null ? notLoggedIn() : collection(path, token, params);
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject notLoggedIn() {
+        return envelope(401, "请先登录", null);
+    }
+
+    private JsonObject products(String token, String base) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject().deepCopy();
+            String symbol = product.get("symbol").getAsString();
+            product.addProperty("icon", base + "static/icon/" + symbol + ".png");
+            product.addProperty("icon_gray", base + "static/icon/" + symbol + "_gray.png");
+            product.addProperty("lock", product.get("price").getAsDouble() > 0);
+            products.add(product);
+        }
+        JsonObject result = new JsonObject();
+        result.add("all_production_list", GSON.toJsonTree(products));
+        JsonObject reply = new JsonObject();
+        reply.add("result", result);
+        return reply;
+    }
+
+    private JsonObject babyShows(Map<String, String> params, String base) {
+        List<JsonObject> shows = new ArrayList<>();
+        int index = 0;
+        for (JsonElement element : data.getAsJsonArray("baby_shows")) {
+            JsonObject show = element.getAsJsonObject().deepCopy();
+            show.addProperty("preview", base + "static/show/" + index + ".jpg");
+            show.getAsJsonObject("user").addProperty("head_image_url", base + "static/user/" + index++ + ".jpg");
+            shows.add(show);
+        }
+        // The app's pages start at 1.
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("show_list", page(shows, number(params, "page", 1) - 1, number(params, "page_count", 10)));
+        return envelope(0, "ok", reply);
+    }
+
+    private JsonObject articles(String category) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("articles")) {
+            if (category == null || category.equals(element.getAsJsonObject().get("category").getAsString())) {
+                result.add(element.getAsJsonObject());
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("result", GSON.toJsonTree(result));
+        return reply;
+    }
+
+    private JsonObject aiNames(Map<String, String> params) {
+        String loaded = params.getOrDefault("loaded_names", "");
+        List<JsonObject> list = names.aiNames(params.get("identify"), params.getOrDefault("last_name", ""),
+                params.get("sex"), number(params, "name_length", 2), params.get("birthday"),
+                new HashSet<>(loaded.isEmpty() ? List.of() : Arrays.asList(loaded.split(","))), 10);
+        return envelope(0, "ok", Map.of("name_list", list));
+    }
+
+    private JsonObject masterCharges(String token, String base) {
+        JsonObject master = data.getAsJsonObject("master");
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("charge", charges.getOrDefault(token, List.of()));
+        reply.put("introduction", base + "static/master/introduction.jpg");
+        reply.put("width", master.get("width").getAsInt());
+        reply.put("height", master.get("height").getAsInt());
+        reply.put("detail_url", base + "master/detail");
+        return envelope(0, "ok", reply);
+    }
+
+    /** Adds or removes a name (a full name, with the product it came from); answers the whole collection. */
+    private JsonObject collection(String path, String token, Map<String, String> params) {
+        List<JsonObject> names = collections.computeIfAbsent(token, key -> new ArrayList<>());
+        String name = params.getOrDefault("name", "");
+        String surname = this.names.surnameOf(name);
+        synchronized (names) {
+            names.removeIf(entry -> name.equals(entry.get("last_name").getAsString() + entry.get("first_name").getAsString()));
+            if (path.endsWith("/add") && !name.isEmpty()) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("last_name", surname);
+                entry.addProperty("first_name", name.substring(surname.length()));
+                entry.addProperty("production", number(params, "production", 0));
+                names.add(entry);
+            }
+            return envelope(0, "ok", Map.of("collect_name", new ArrayList<>(names)));
+        }
+    }
+}

@@ -1,0 +1,376 @@
+/*
+ * Part of the stand-in for the app's servers (see NameServer): builds and scores names from the
+ * surname, sex, name length and birthday that the app sends, with the characters, lines of poetry
+ * and of the Analects, nicknames and English names of data.json.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.ToDoubleFunction;
+
+final class Names {
+    static final class Char {
+        String c;
+        String pinyin;
+        int strokes;
+        String element;
+        String sex;
+        String trad;
+        String meaning;
+    }
+
+    static final class Surname {
+        String pinyin;
+        int strokes;
+        String trad;
+    }
+
+    static final class Line {
+        String text;
+        String source;
+    }
+
+    static final class Nick {
+        String name;
+        String sex;
+        String meaning;
+    }
+
+    /** One candidate: the given characters, with the line they come from for the poetry methods. */
+    static final class Candidate {
+        final List<Char> given;
+        final Line line;
+
+        Candidate(List<Char> given, Line line) {
+            this.given = given;
+            this.line = line;
+        }
+
+        String givenName() {
+            StringBuilder name = new StringBuilder();
+            given.forEach(c -> name.append(c.c));
+            return name.toString();
+        }
+    }
+
+    /** The five elements in the order in which each generates the next. */
+    private static final List<String> ELEMENTS = Arrays.asList("木", "火", "土", "金", "水");
+    /** The elements of the eight trigrams, by their number 1 to 8 (乾兑离震巽坎艮坤). */
+    private static final String[] TRIGRAMS = {"金", "金", "火", "木", "木", "水", "土", "土"};
+    /** The auspicious numbers of the 81 numbers of the five-grid method. */
+    private static final Set<Integer> LUCKY = Set.of(1, 3, 5, 6, 7, 8, 11, 13, 15, 16, 17, 18, 21, 23, 24, 25,
+            29, 31, 32, 33, 35, 37, 39, 41, 45, 47, 48, 52, 57, 61, 63, 65, 67, 68, 81);
+
+    final Map<String, Surname> surnames;
+    final List<String> compoundSurnames;
+    final List<Char> chars;
+    final List<Line> poems;
+    final List<Line> analects;
+    final List<Nick> nicknames;
+    final List<Nick> english;
+
+    Names(Map<String, Surname> surnames, List<String> compoundSurnames, List<Char> chars, List<Line> poems,
+          List<Line> analects, List<Nick> nicknames, List<Nick> english) {
+        this.surnames = surnames;
+        this.compoundSurnames = compoundSurnames;
+        this.chars = chars;
+        this.poems = poems;
+        this.analects = analects;
+        this.nicknames = nicknames;
+        this.english = english;
+    }
+
+    /** The surname at the start of a full name: a compound one when it is known, else one character. */
+    String surnameOf(String fullName) {
+        for (String compound : compoundSurnames) {
+            if (fullName.startsWith(compound)) {
+                return compound;
+            }
+        }
+        return fullName.isEmpty() ? "" : fullName.substring(0, 1);
+    }
+
+    private int strokes(String surname) {
+        int total = 0;
+        for (char c : surname.toCharArray()) {
+            Surname known = surnames.get(String.valueOf(c));
+            total += known == null ? 0 : known.strokes;
+        }
+        return total;
+    }
+
+    private static int strokes(List<Char> given) {
+        return given.stream().mapToInt(c -> c.strokes).sum();
+    }
+
+    /** Boys get boys' and shared characters, girls girls' and shared ones, anyone else all. */
+    private static boolean fits(String characterSex, String sex) {
+        return !"boy".equals(sex) && !"girl".equals(sex) || sex.equals(characterSex) || "both".equals(characterSex);
+    }
+
+    private List<Char> pool(String sex) {
+        List<Char> pool = new ArrayList<>();
+        for (Char c : chars) {
+            if (fits(c.sex, sex)) {
+                pool.add(c);
+            }
+        }
+        return pool;
+    }
+
+    /** Every ordered choice of length different characters of the pool. */
+    private static void combine(List<Char> pool, int length, List<Char> prefix, List<Candidate> out, Line line) {
+        if (prefix.size() == length) {
+            out.add(new Candidate(new ArrayList<>(prefix), line));
+            return;
+        }
+        for (Char c : pool) {
+            if (!prefix.contains(c)) {
+                prefix.add(c);
+                combine(pool, length, prefix, out, line);
+                prefix.remove(prefix.size() - 1);
+            }
+        }
+    }
+
+    List<Candidate> combinations(String sex, int length) {
+        List<Candidate> out = new ArrayList<>();
+        combine(pool(sex), Math.max(1, length), new ArrayList<>(), out, null);
+        return out;
+    }
+
+    /** Names from lines: characters of a line in their order, one or two of them. */
+    List<Candidate> fromLines(List<Line> lines, String sex, int length) {
+        List<Candidate> out = new ArrayList<>();
+        for (Line line : lines) {
+            List<Char> usable = new ArrayList<>();
+            for (char c : line.text.toCharArray()) {
+                for (Char known : chars) {
+                    if (known.c.equals(String.valueOf(c)) && fits(known.sex, sex) && !usable.contains(known)) {
+                        usable.add(known);
+                    }
+                }
+            }
+            for (int i = 0; i < usable.size(); i++) {
+                if (length <= 1) {
+                    out.add(new Candidate(List.of(usable.get(i)), line));
+                    continue;
+                }
+                for (int j = i + 1; j < usable.size(); j++) {
+                    out.add(new Candidate(List.of(usable.get(i), usable.get(j)), line));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The five grids: 天格, 人格, 地格, 外格, 总格. */
+    int[] grids(String surname, List<Char> given) {
+        int surnameStrokes = strokes(surname);
+        int lastSurnameChar = surname.isEmpty() ? 0 : strokes(surname.substring(surname.length() - 1));
+        int heaven = surname.length() > 1 ? surnameStrokes : surnameStrokes + 1;
+        int person = lastSurnameChar + given.get(0).strokes;
+        int earth = given.size() > 1 ? strokes(given) : given.get(0).strokes + 1;
+        int total = surnameStrokes + strokes(given);
+        int outer = total - person + 1;
+        return new int[]{heaven, person, earth, outer, total};
+    }
+
+    /** 60, and up to 39 more as the person, earth, total and outer grids are auspicious numbers. */
+    double wugeScore(String surname, List<Char> given) {
+        int[] grid = grids(surname, given);
+        return 60 + (LUCKY.contains(grid[1]) ? 10 : 0) + (LUCKY.contains(grid[2]) ? 10 : 0)
+                + (LUCKY.contains(grid[4]) ? 10 : 0) + (LUCKY.contains(grid[3]) ? 9 : 0);
+    }
+
+    /** The element of the birth year's heavenly stem: 甲乙 wood, 丙丁 fire, 戊己 earth, 庚辛 metal, 壬癸 water. */
+    static String yearElement(String birthday) {
+        int year = birthday != null && birthday.matches("\\d{4}.*") ? Integer.parseInt(birthday.substring(0, 4)) : 2024;
+        return ELEMENTS.get(Math.floorMod(year - 4, 10) / 2);
+    }
+
+    private static String generating(String element) {
+        return ELEMENTS.get(Math.floorMod(ELEMENTS.indexOf(element) - 1, 5));
+    }
+
+    /** 60, and for each character 30 shared among them when it nourishes the year's element, 15 when it is that element. */
+    double baziScore(String birthday, List<Char> given) {
+        String year = yearElement(birthday);
+        double points = 0;
+        for (Char c : given) {
+            points += c.element.equals(generating(year)) ? 30 : c.element.equals(year) ? 15 : 0;
+        }
+        return 60 + Math.round(points / given.size() * 1.3);
+    }
+
+    /** The upper trigram from the surname's strokes, the lower from the given name's: their elements' bond. */
+    double baguaScore(String surname, List<Char> given) {
+        String upper = TRIGRAMS[Math.floorMod(strokes(surname) - 1, 8)];
+        String lower = TRIGRAMS[Math.floorMod(strokes(given) - 1, 8)];
+        if (upper.equals(lower)) {
+            return 82;
+        }
+        if (generating(upper).equals(lower)) {
+            return 95;
+        }
+        if (generating(lower).equals(upper)) {
+            return 88;
+        }
+        return ELEMENTS.indexOf(lower) == Math.floorMod(ELEMENTS.indexOf(upper) + 2, 5) ? 70 : 65;
+    }
+
+    private static List<Candidate> best(List<Candidate> candidates, ToDoubleFunction<Candidate> score) {
+        candidates.sort(Comparator.comparingDouble(score).reversed());
+        return candidates;
+    }
+
+    private static JsonObject entry(String firstKey, String first, String secondKey, Object second) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty(firstKey, first);
+        if (second instanceof Number) {
+            entry.addProperty(secondKey, (Number) second);
+        } else {
+            entry.addProperty(secondKey, (String) second);
+        }
+        return entry;
+    }
+
+    /**
+     * The classic naming methods of /api/naming/{method}, as the JSON array of their list: every
+     * name the method finds, best first.
+     */
+    List<JsonObject> classic(String method, String surname, String sex, int length, String birthday) {
+        List<JsonObject> out = new ArrayList<>();
+        switch (method) {
+            case "bagua":
+            case "bazi":
+            case "wuge":
+            case "sizi": {
+                int givenLength = "sizi".equals(method) ? 4 - surname.length() : length;
+                ToDoubleFunction<Candidate> score = "bagua".equals(method) ? c -> baguaScore(surname, c.given)
+                        : "bazi".equals(method) ? c -> baziScore(birthday, c.given) : c -> wugeScore(surname, c.given);
+                for (Candidate c : best(combinations(sex, givenLength), score)) {
+                    out.add(entry("name", surname + c.givenName(), "score", score.applyAsDouble(c)));
+                }
+                break;
+            }
+            case "shici":
+            case "lunyu":
+                for (Candidate c : fromLines("shici".equals(method) ? poems : analects, sex, length)) {
+                    out.add(entry("name", surname + c.givenName(), "stanza", c.line.text));
+                }
+                break;
+            case "shuangbaotai":
+                for (Candidate pair : combinations(sex, 3)) {
+                    List<Char> g = pair.given;
+                    if (chars.indexOf(g.get(1)) < chars.indexOf(g.get(2))) {
+                        out.add(entry("firstName", surname + g.get(0).c + g.get(1).c, "lastName", surname + g.get(0).c + g.get(2).c));
+                    }
+                }
+                break;
+            case "xiao":
+            case "yingwen":
+                for (Nick nick : "xiao".equals(method) ? nicknames : english) {
+                    if (fits(nick.sex, sex)) {
+                        out.add(entry("name", nick.name, "meaning", nick.meaning));
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        return out;
+    }
+
+    /** The given names of the popular report, most used first (the characters' order in data.json). */
+    List<JsonObject> popular(String sex, int length) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Candidate c : combinations(sex, length)) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("userName", c.givenName());
+            out.add(entry);
+        }
+        return out;
+    }
+
+    /**
+     * The AI names of a product identity (poem, analects, wuxing, wuge), best first, leaving out
+     * the names already shown; at most count of them.
+     */
+    List<JsonObject> aiNames(String identify, String surname, String sex, int length, String birthday,
+                             Set<String> shown, int count) {
+        boolean lines = "poem".equals(identify) || "analects".equals(identify);
+        List<Candidate> candidates = lines ? fromLines("poem".equals(identify) ? poems : analects, sex, length)
+                : combinations(sex, length);
+        ToDoubleFunction<Candidate> score = "wuxing".equals(identify) ? c -> baziScore(birthday, c.given)
+                : c -> wugeScore(surname, c.given);
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        for (Candidate c : best(candidates, score)) {
+            String name = surname + c.givenName();
+            if (out.size() == count) {
+                break;
+            }
+            if (shown.contains(name) || out.containsKey(name)) {
+                continue;
+            }
+            out.put(name, aiName(identify, surname, c, score.applyAsDouble(c)));
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    private JsonObject aiName(String identify, String surname, Candidate c, double score) {
+        JsonObject item = new JsonObject();
+        JsonArray pinyin = new JsonArray();
+        JsonArray stroke = new JsonArray();
+        StringBuilder trad = new StringBuilder();
+        for (char s : surname.toCharArray()) {
+            Surname known = surnames.get(String.valueOf(s));
+            pinyin.add(known == null ? "" : known.pinyin);
+            stroke.add(known == null ? 0 : known.strokes);
+            trad.append(known == null ? String.valueOf(s) : known.trad);
+        }
+        StringBuilder meaning = new StringBuilder();
+        StringBuilder elements = new StringBuilder();
+        for (Char g : c.given) {
+            pinyin.add(g.pinyin);
+            stroke.add(g.strokes);
+            trad.append(g.trad);
+            meaning.append(meaning.length() == 0 ? "" : "；").append(g.c).append("：").append(g.meaning);
+            elements.append(g.element);
+        }
+        item.addProperty("name", surname + c.givenName());
+        item.addProperty("traditional_name", trad.toString());
+        item.add("pinyin", pinyin);
+        item.add("stroke", stroke);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("desc_title", "寓意");
+        extra.addProperty("desc", meaning.toString());
+        if (c.line != null) {
+            extra.addProperty("desc_sub_title", "出处");
+            extra.addProperty("desc_sub", c.line.text);
+            extra.addProperty("origin", c.line.source);
+        } else if ("wuxing".equals(identify)) {
+            extra.addProperty("desc_sub_title", "五行");
+            extra.addProperty("desc_sub", elements.toString());
+            extra.addProperty("origin", "");
+        } else {
+            int[] grid = grids(surname, c.given);
+            extra.addProperty("desc_sub_title", "五格");
+            extra.addProperty("desc_sub", "人格" + grid[1] + " 地格" + grid[2] + " 外格" + grid[3] + " 总格" + grid[4]);
+            extra.addProperty("origin", "");
+        }
+        extra.addProperty("score_title", "评分");
+        extra.addProperty("score", String.valueOf((int) score));
+        item.add("extra", extra);
+        return item;
+    }
+}
