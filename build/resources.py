@@ -20,8 +20,9 @@ import zipfile
 TARGET = "target"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.pelrorio.namechild"
-# Libraries compiled against android.support.*: SmartRefreshLayout, swipy, CircleProgressBar.
-JETIFY = ("io.github.scwang90.", "com.github.orangegangsters.", "com.lsjwzh.")
+# Libraries compiled against android.support.*: SmartRefreshLayout, swipy, CircleProgressBar,
+# ButterKnife.
+JETIFY = ("io.github.scwang90.", "com.github.orangegangsters.", "com.lsjwzh.", "com.jakewharton.")
 
 
 def unpack(aar, into, classes):

@@ -2,14 +2,17 @@
  * Stand-in for the app's servers, which cannot be had here: the naming server (NetConstant.HOST,
  * /api/naming/* and /api/report/*), the product and baby-show server, the article server and
  * ApiClient's default server, all on one address. It computes every answer from the request and
- * data.json: names from the surname, sex, length and birthday (see Names), paging, each user's
- * collection and charges. Paid products stay locked: nothing here marks a product paid.
+ * data.json: names from the surname, sex, length and birthday (see Names), paging, log-in codes
+ * (printed, as it would text them), each user's collection, feedback and charges; a paid charge is
+ * designed from its own data and published after a short design time. Paid products and charges
+ * stay locked until the app confirms a payment that the billing stand-in answered paid.
  *
  * Start: java server.NameServer PORT (the README gives the Maven command); tests use start(0).
  */
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -29,10 +32,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class NameServer {
     private static final Gson GSON = new Gson();
+    /** How long the master designs a paid charge's names. */
+    private static final long DESIGN_MILLIS = 1500;
 
     private final HttpServer http;
     private final Names names;
@@ -41,6 +53,19 @@ public class NameServer {
     private final Map<String, List<JsonObject>> collections = new ConcurrentHashMap<>();
     /** Each user's master naming charges, by token. */
     private final Map<String, List<JsonObject>> charges = new ConcurrentHashMap<>();
+    /** Each user's paid products, by token. */
+    private final Map<String, Set<Integer>> paidProducts = new ConcurrentHashMap<>();
+    /** The log-in code last sent to each phone, and the token of each phone's account. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> feedback = new ArrayList<>();
+    private final AtomicInteger chargeIds = new AtomicInteger();
+    private final Random random = new Random();
+    private final ScheduledExecutorService designer = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "designer");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private NameServer(HttpServer http, JsonObject data) {
         this.http = http;
@@ -73,6 +98,7 @@ public class NameServer {
 
     public void stop() {
         http.stop(0);
+        designer.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
@@ -162,9 +188,169 @@ public class NameServer {
             case "/api/collect/remove":
             case "/api/collect/list":
                 return token == null ? notLoggedIn() : collection(path, token, params);
+            case "/api/user/code":
+                return sendCode(params.getOrDefault("phone", ""));
+            case "/api/user/login":
+                return logIn(params.getOrDefault("phone", ""), params.get("code"));
+            case "/api/user/logoff":
+                return token == null ? notLoggedIn() : logOff(token);
+            case "/api/feedback/commit":
+                return commitFeedback(params);
+            case "/api/master/options":
+                return envelope(0, "ok", data.getAsJsonObject("master"));
+            case "/api/product/pay":
+                return token == null ? notLoggedIn() : payProducts(token, params.getOrDefault("product_ids", ""));
             default:
-                return null;
+                if (!path.startsWith("/api/master/charge/")) {
+                    return null;
+                }
+                return token == null ? notLoggedIn() : master(path, token, params);
         }
+    }
+
+    private JsonObject sendCode(String phone) {
+        if (!phone.matches("1\\d{10}")) {
+            return envelope(400, "手机号码不正确", null);
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, code);
+        System.out.println("Log-in code for " + phone + ": " + code);
+        return envelope(0, "ok", null);
+    }
+
+    private JsonObject logIn(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) {
+            return envelope(400, "验证码不正确", null);
+        }
+        codes.remove(phone);
+        String token = tokens.computeIfAbsent(phone, key -> UUID.randomUUID().toString());
+        Map<String, String> user = new HashMap<>();
+        user.put("token", token);
+        user.put("phone", phone);
+        user.put("nick_name", phone.substring(0, 3) + "****" + phone.substring(7));
+        return envelope(0, "ok", user);
+    }
+
+    /** Deletes the account and everything kept for it. */
+    private JsonObject logOff(String token) {
+        tokens.values().remove(token);
+        collections.remove(token);
+        charges.remove(token);
+        paidProducts.remove(token);
+        return envelope(0, "ok", null);
+    }
+
+    private JsonObject commitFeedback(Map<String, String> params) {
+        if (params.getOrDefault("content", "").trim().isEmpty()) {
+            return envelope(400, "请填写反馈内容", null);
+        }
+        synchronized (feedback) {
+            feedback.add(params);
+        }
+        return envelope(0, "ok", null);
+    }
+
+    private JsonObject payProducts(String token, String productIds) {
+        Set<Integer> paid = paidProducts.computeIfAbsent(token, key -> ConcurrentHashMap.newKeySet());
+        for (String id : productIds.split(",")) {
+            if (id.matches("\\d+")) {
+                paid.add(Integer.parseInt(id));
+            }
+        }
+        return envelope(0, "ok", null);
+    }
+
+    /** The master naming charges: create, pay, names, accept and modify; null for an unknown one. */
+    private Object master(String path, String token, Map<String, String> params) {
+        List<JsonObject> own = charges.computeIfAbsent(token, key -> new ArrayList<>());
+        if ("/api/master/charge/create".equals(path)) {
+            JsonObject master = data.getAsJsonObject("master");
+            JsonObject meal = option(master, "meals", number(params, "meal_id", 1));
+            JsonObject time = option(master, "times", number(params, "time_id", 1));
+            JsonObject charge = new JsonObject();
+            charge.addProperty("id", chargeIds.incrementAndGet());
+            charge.addProperty("status", "waiting");
+            for (String key : List.of("last_name", "sex", "birthday", "father_name", "mother_name", "pay_method")) {
+                charge.addProperty(key, params.getOrDefault(key, ""));
+            }
+            charge.addProperty("first_name_count", number(params, "first_name_count", 2));
+            charge.addProperty("count", meal.get("count").getAsInt());
+            charge.addProperty("price", meal.get("price").getAsDouble() + time.get("price").getAsDouble());
+            synchronized (own) {
+                own.add(0, charge);
+            }
+            return envelope(0, "ok", charge);
+        }
+        JsonObject charge = null;
+        synchronized (own) {
+            for (JsonObject candidate : own) {
+                if (candidate.get("id").getAsInt() == number(params, "charge_id", -1)) {
+                    charge = candidate;
+                }
+            }
+        }
+        if (charge == null) {
+            return envelope(404, "订单不存在", null);
+        }
+        synchronized (charge) {
+            String status = charge.get("status").getAsString();
+            switch (path) {
+                case "/api/master/charge/pay":
+                    if ("waiting".equals(status)) {
+                        design(charge, "", List.of());
+                    }
+                    return envelope(0, "ok", charge);
+                case "/api/master/charge/names":
+                    JsonObject result = new JsonObject();
+                    result.addProperty("status", status);
+                    result.add("names", "Publish".equals(status) || "finish".equals(status)
+                            ? charge.get("names") : new JsonArray());
+                    return envelope(0, "ok", result);
+                case "/api/master/charge/accept":
+                    if (!"Publish".equals(status) && !"finish".equals(status)) {
+                        return envelope(400, "名字还在设计中", null);
+                    }
+                    charge.addProperty("status", "finish");
+                    for (JsonElement name : charge.getAsJsonArray("names")) {
+                        name.getAsJsonObject().addProperty("accepted", name.getAsJsonObject().get("name").getAsString()
+                                .equals(params.get("name")));
+                    }
+                    return envelope(0, "ok", charge);
+                case "/api/master/charge/modify":
+                    if ("waiting".equals(status)) {
+                        return envelope(400, "订单还未支付", null);
+                    }
+                    design(charge, params.getOrDefault("requirement", ""),
+                            Arrays.asList(params.get("custom_name_0"), params.get("custom_name_1")));
+                    return envelope(0, "ok", charge);
+                default:
+                    return null;
+            }
+        }
+    }
+
+    private static JsonObject option(JsonObject master, String list, int id) {
+        for (JsonElement element : master.getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return master.getAsJsonArray(list).get(0).getAsJsonObject();
+    }
+
+    /** Designs the charge's names from its own data; they are published after the design time. */
+    private void design(JsonObject charge, String requirement, List<String> custom) {
+        charge.addProperty("status", "designing");
+        charge.add("names", GSON.toJsonTree(names.design(charge.get("last_name").getAsString(),
+                charge.get("sex").getAsString(), charge.get("first_name_count").getAsInt(),
+                charge.get("birthday").getAsString(),
+                charge.get("father_name").getAsString() + charge.get("mother_name").getAsString(),
+                requirement, custom, charge.get("count").getAsInt())));
+        designer.schedule(() -> {
+            synchronized (charge) {
+                charge.addProperty("status", "Publish");
+            }
+        }, DESIGN_MILLIS, TimeUnit.MILLISECONDS);
     }
 
     private static JsonObject notLoggedIn() {
@@ -178,7 +364,8 @@ public class NameServer {
             String symbol = product.get("symbol").getAsString();
             product.addProperty("icon", base + "static/icon/" + symbol + ".png");
             product.addProperty("icon_gray", base + "static/icon/" + symbol + "_gray.png");
-            product.addProperty("lock", product.get("price").getAsDouble() > 0);
+            product.addProperty("lock", product.get("price").getAsDouble() > 0
+                    && !paidProducts.getOrDefault(token == null ? "" : token, Set.of()).contains(product.get("id").getAsInt()));
             products.add(product);
         }
         JsonObject result = new JsonObject();

@@ -373,4 +373,51 @@ final class Names {
         item.add("extra", extra);
         return item;
     }
+
+    /**
+     * The master's names for a charge: the parents' own names (custom) first, then the best of the
+     * five-grid and birthday scores together, leaving out the parents' characters and putting
+     * first the characters that the requirement asks for.
+     */
+    List<JsonObject> design(String surname, String sex, int length, String birthday, String avoid,
+                            String requirement, List<String> custom, int count) {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        for (String name : custom) {
+            if (name != null && !name.isEmpty()) {
+                out.put(name, masterName(name, false));
+            }
+        }
+        ToDoubleFunction<Candidate> score = c -> wugeScore(surname, c.given) + baziScore(birthday, c.given)
+                + c.given.stream().filter(g -> requirement.contains(g.c)).count() * 40;
+        for (Candidate c : best(combinations(sex, length), score)) {
+            String name = surname + c.givenName();
+            if (out.size() >= count) {
+                break;
+            }
+            if (c.given.stream().noneMatch(g -> avoid.contains(g.c))) {
+                out.putIfAbsent(name, masterName(name, out.size() < custom.size() + 2));
+            }
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    /** A designed name with each character's pinyin, five element and strokes. */
+    private JsonObject masterName(String name, boolean recommend) {
+        JsonArray units = new JsonArray();
+        for (char c : name.toCharArray()) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("char", String.valueOf(c));
+            Surname surname = surnames.get(String.valueOf(c));
+            Char known = chars.stream().filter(k -> k.c.equals(String.valueOf(c))).findFirst().orElse(null);
+            unit.addProperty("pinyin", known != null ? known.pinyin : surname != null ? surname.pinyin : "");
+            unit.addProperty("element", known != null ? known.element : "");
+            unit.addProperty("strokes", known != null ? known.strokes : surname != null ? surname.strokes : 0);
+            units.add(unit);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("recommend", recommend);
+        item.add("chars", units);
+        return item;
+    }
 }

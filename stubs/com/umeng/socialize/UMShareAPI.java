@@ -1,10 +1,13 @@
 /*
  * Stand-in for Umeng's share and sign-in entry point (com.umeng.socialize), which is not served
- * here.
+ * here: no WeChat or QQ account can be authorised here, so every sign-in reports that.
  */
 package com.umeng.socialize;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.handler.UMSSOHandler;
@@ -19,5 +22,15 @@ public class UMShareAPI {
 
     public UMSSOHandler getHandler(SHARE_MEDIA platform) {
         return platform == SHARE_MEDIA.WEIXIN ? new UMWXHandler() : new UMSSOHandler();
+    }
+
+    /** The action code of fetching the signed-in account's info. */
+    public static final int ACTION_GET_PROFILE = 2;
+
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onStart(platform);
+            listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException("没有已授权的账号"));
+        });
     }
 }

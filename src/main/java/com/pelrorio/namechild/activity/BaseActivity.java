@@ -84,6 +84,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void onClick(View view) {
     }
 
+    protected void setOnClickListener(View... views) {
+        for (View view : views) {
+            view.setOnClickListener(this);
+        }
+    }
+
     /**
      * Opens a screen, sliding in from the right.
      */

@@ -45,6 +45,7 @@ public class MasterNameChargeListResponse {
         private String father_name;
         private String mother_name;
         private int first_name_count;
+        private double price;
 
         public int getId() {
             return id;
@@ -76,6 +77,10 @@ public class MasterNameChargeListResponse {
 
         public int getFirst_name_count() {
             return first_name_count;
+        }
+
+        public double getPrice() {
+            return price;
         }
     }
 }

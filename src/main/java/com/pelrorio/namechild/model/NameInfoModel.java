@@ -30,6 +30,11 @@ public class NameInfoModel {
      * In kilograms.
      */
     private double weight;
+    private String fatherName;
+    private String motherName;
+    private String appointWord;
+    private String forbiddenWords;
+    private boolean excludeSimilar;
 
     public String getLastName() {
         return lastName;
@@ -109,5 +114,45 @@ public class NameInfoModel {
 
     public void setWeight(double weight) {
         this.weight = weight;
+    }
+
+    public String getFatherName() {
+        return fatherName;
+    }
+
+    public void setFatherName(String fatherName) {
+        this.fatherName = fatherName;
+    }
+
+    public String getMotherName() {
+        return motherName;
+    }
+
+    public void setMotherName(String motherName) {
+        this.motherName = motherName;
+    }
+
+    public String getAppointWord() {
+        return appointWord;
+    }
+
+    public void setAppointWord(String appointWord) {
+        this.appointWord = appointWord;
+    }
+
+    public String getForbiddenWords() {
+        return forbiddenWords;
+    }
+
+    public void setForbiddenWords(String forbiddenWords) {
+        this.forbiddenWords = forbiddenWords;
+    }
+
+    public boolean isExcludeSimilar() {
+        return excludeSimilar;
+    }
+
+    public void setExcludeSimilar(boolean excludeSimilar) {
+        this.excludeSimilar = excludeSimilar;
     }
 }

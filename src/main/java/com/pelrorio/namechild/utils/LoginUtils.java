@@ -3,6 +3,8 @@ package com.pelrorio.namechild.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelrorio.namechild.model.LoginResponse;
+
 /**
  * The signed-in account: its token from the server and what the user page shows of it.
  */
@@ -30,5 +32,19 @@ public class LoginUtils {
 
     public static String getAvatarUrl(Context context) {
         return PrefUtils.getString(context, KEY_AVATAR_URL);
+    }
+
+    public static void logIn(Context context, LoginResponse user) {
+        PrefUtils.putString(context, KEY_TOKEN, user.getToken());
+        PrefUtils.putString(context, KEY_PHONE, user.getPhone());
+        PrefUtils.putString(context, KEY_NICK_NAME, user.getNick_name());
+        PrefUtils.putString(context, KEY_AVATAR_URL, user.getAvatar_url());
+    }
+
+    public static void logOut(Context context) {
+        PrefUtils.putString(context, KEY_TOKEN, null);
+        PrefUtils.putString(context, KEY_PHONE, null);
+        PrefUtils.putString(context, KEY_NICK_NAME, null);
+        PrefUtils.putString(context, KEY_AVATAR_URL, null);
     }
 }

@@ -1,0 +1,216 @@
+package com.pelrorio.namechild.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import billing.Billing;
+
+import com.pelrorio.namechild.R;
+import com.pelrorio.namechild.model.MasterNameChargeListResponse.ChargeBean;
+import com.pelrorio.namechild.model.MasterOptionsResponse;
+import com.pelrorio.namechild.model.NameInfoModel;
+import com.pelrorio.namechild.retrofit.ApiClient;
+import com.pelrorio.namechild.retrofit.ApiParams;
+import com.pelrorio.namechild.utils.LoginUtils;
+import com.pelrorio.namechild.utils.ToastUtils;
+import com.rey.material.widget.ImageButton;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
+import service.MasterNameService;
+import storage.NameInfoStore;
+
+/**
+ * Orders master naming: a pay method, a meal and a delivery time make the price; paying places the
+ * charge (or pays the waiting charge INTENT_KEY_CHARGE_ID) and pays it.
+ */
+public class MasterNameChildPayActivity extends BaseActivity {
+    @BindView(R.id.iv_left)
+    ImageButton ivLeft;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.rcv_pay_methods)
+    RecyclerView rcvPayMethods;
+    @BindView(R.id.rcv_meals)
+    RecyclerView rcvMeals;
+    @BindView(R.id.rcv_times)
+    RecyclerView rcvTimes;
+    @BindView(R.id.tv_cycle_desc)
+    TextView tvCycleDesc;
+    @BindView(R.id.tv_result_price)
+    TextView tvResultPrice;
+    @BindView(R.id.ll_pay)
+    LinearLayout llPay;
+    @BindView(R.id.tv_pay)
+    com.rey.material.widget.TextView tvPay;
+    @BindView(R.id.progress_bar)
+    ProgressBar progressBar;
+
+    private MasterOptionsResponse options;
+    /** The chosen pay method, meal and time, by list. */
+    private final int[] chosen = new int[3];
+
+    @Override
+    protected int setLayoutViewId() {
+        return R.layout.activity_master_name_child_pay;
+    }
+
+    @Override
+    protected void initContent() {
+        tvTitle.setText(R.string.title_master);
+        llPay.setVisibility(View.GONE);
+        ApiClient.post(this, MasterNameService.class, ApiParams.getCommonParams(this), MasterNameService::getOptions,
+                new ApiClient.ApiCallback<MasterOptionsResponse>() {
+                    @Override
+                    public void onSuccess(MasterOptionsResponse response) {
+                        options = response;
+                        showOptions(rcvPayMethods, options.getPay_methods(), 0);
+                        showOptions(rcvMeals, options.getMeals(), 1);
+                        showOptions(rcvTimes, options.getTimes(), 2);
+                        llPay.setVisibility(View.VISIBLE);
+                        showPrice();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        ToastUtils.showToast(context, message);
+                    }
+                });
+    }
+
+    private void showOptions(RecyclerView list, List<MasterOptionsResponse.Option> items, int kind) {
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new RecyclerAdapter<>(items, new RecyclerAdapter.ItemDelegate<MasterOptionsResponse.Option>() {
+            @Override
+            public int getItemLayoutId(int viewType) {
+                return R.layout.item_option;
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return 0;
+            }
+
+            @Override
+            public void onBindView(MasterOptionsResponse.Option item, ViewHolder holder, int position, int viewType) {
+                holder.setText(R.id.tv_option, item.getName());
+                holder.getView(R.id.tv_option).setSelected(position == chosen[kind]);
+                holder.getItemView().setOnClickListener(view -> {
+                    chosen[kind] = position;
+                    list.getAdapter().notifyDataSetChanged();
+                    showPrice();
+                });
+            }
+        }));
+    }
+
+    private MasterOptionsResponse.Option meal() {
+        return options.getMeals().get(chosen[1]);
+    }
+
+    private MasterOptionsResponse.Option time() {
+        return options.getTimes().get(chosen[2]);
+    }
+
+    private double price() {
+        return meal().getPrice() + time().getPrice();
+    }
+
+    private void showPrice() {
+        tvResultPrice.setText(String.format(Locale.CHINA, "¥%.0f", price()));
+        tvCycleDesc.setText(getString(R.string.master_cycle, time().getDays()));
+    }
+
+    @OnClick(R.id.tv_pay)
+    void onPay() {
+        if (!LoginUtils.isLoggedIn(this)) {
+            ToastUtils.showToast(this, R.string.tip_not_login);
+            openActivity(new Intent(this, UserLogInActivity.class));
+            return;
+        }
+        int chargeId = getIntent().getIntExtra("INTENT_KEY_CHARGE_ID", 0);
+        if (chargeId != 0) {
+            pay(chargeId);
+            return;
+        }
+        NameInfoModel info = NameInfoStore.load(this);
+        if (info == null) {
+            ToastUtils.showToast(this, R.string.tip_not_finish_name_info);
+            openActivity(new Intent(this, ConfigNameInfoActivity.class));
+            return;
+        }
+        Map<String, String> params = ApiParams.getCommonParams(this);
+        params.put("meal_id", meal().getId());
+        params.put("time_id", time().getId());
+        params.put("pay_method", options.getPay_methods().get(chosen[0]).getId());
+        params.put("last_name", info.getLastName());
+        params.put("sex", info.getSex());
+        params.put("birthday", info.getBirthday());
+        params.put("first_name_count", String.valueOf(info.getFirstNameLength()));
+        params.put("father_name", info.getFatherName() == null ? "" : info.getFatherName());
+        params.put("mother_name", info.getMotherName() == null ? "" : info.getMotherName());
+        progressBar.setVisibility(View.VISIBLE);
+        ApiClient.post(this, MasterNameService.class, ApiParams.signParams(params), MasterNameService::createCharge,
+                new ApiClient.ApiCallback<ChargeBean>() {
+                    @Override
+                    public void onSuccess(ChargeBean charge) {
+                        pay(charge.getId());
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtils.showToast(context, message);
+                    }
+                });
+    }
+
+    /**
+     * Pays the charge through the payment service; only a completed payment is confirmed to the
+     * server, else the charge stays waiting.
+     */
+    private void pay(int chargeId) {
+        progressBar.setVisibility(View.VISIBLE);
+        Billing.pay(this, options.getPay_methods().get(chosen[0]).getId(), String.valueOf(chargeId), price(), (paid, message) -> {
+            if (!paid) {
+                progressBar.setVisibility(View.GONE);
+                ToastUtils.showToast(context, R.string.pay_not_complete);
+                return;
+            }
+            Map<String, String> params = ApiParams.getCommonParams(this);
+            params.put("charge_id", String.valueOf(chargeId));
+            ApiClient.post(this, MasterNameService.class, ApiParams.signParams(params), MasterNameService::payCharge,
+                    new ApiClient.ApiCallback<ChargeBean>() {
+                        @Override
+                        public void onSuccess(ChargeBean charge) {
+                            ToastUtils.showToast(context, R.string.pay_success);
+                            finish();
+                        }
+
+                        @Override
+                        public void onFailure(String failure) {
+                            progressBar.setVisibility(View.GONE);
+                            ToastUtils.showToast(context, failure);
+                        }
+                    });
+        });
+    }
+
+    @OnClick(R.id.iv_left)
+    void onBack() {
+        finish();
+    }
+}
