@@ -11,6 +11,7 @@ import com.pelrorio.namechild.utils.PrefUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import storage.NameInfoStore;
@@ -58,6 +59,14 @@ public abstract class ScreenTest extends ServerTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Taps the view; the bound click listeners let one tap through until the main looper runs.
+     */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     protected String toast() {

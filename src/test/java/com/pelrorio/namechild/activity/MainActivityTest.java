@@ -35,7 +35,7 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(main.getString(R.string.tab_online), ((TextView) main.findViewById(R.id.tv_left_title)).getText());
 
-        main.findViewById(R.id.tv_popular).performClick();
+        click(main, R.id.tv_popular);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.tv_popular).isSelected());
         RecyclerView articles = list(main, R.id.rcv_info_list);

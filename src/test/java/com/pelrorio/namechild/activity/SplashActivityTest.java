@@ -54,12 +54,12 @@ public class SplashActivityTest extends ScreenTest {
     @Test
     public void agreeingStoresTheConsentAndDisagreeingDoesNot() {
         PolicyDialogActivity disagree = launch(PolicyDialogActivity.class);
-        disagree.findViewById(com.pelrorio.namechild.R.id.btn_disagree).performClick();
+        click(disagree, com.pelrorio.namechild.R.id.btn_disagree);
         assertTrue(disagree.isFinishing());
         assertFalse(PrefUtils.getBoolean(context, PolicyDialogActivity.KEY_AGREE_PRIVACY, false));
 
         PolicyDialogActivity agree = launch(PolicyDialogActivity.class);
-        agree.findViewById(com.pelrorio.namechild.R.id.btn_agree).performClick();
+        click(agree, com.pelrorio.namechild.R.id.btn_agree);
         assertTrue(agree.isFinishing());
         assertTrue(PrefUtils.getBoolean(context, PolicyDialogActivity.KEY_AGREE_PRIVACY, false));
     }
