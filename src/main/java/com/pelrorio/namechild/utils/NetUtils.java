@@ -47,7 +47,7 @@ public class NetUtils {
 
     /**
      * Sends the request without any cache: POST sends the body parameters as a form, GET as the
-     * query. A timeout of 0 keeps the client's own; with showProgress a progress dialog stays up
+     * query, a missing value as empty. A timeout of 0 keeps the client's own; with showProgress a progress dialog stays up
      * until the answer.
      */
     public static void getStringResponseWithNoCache(Context context, HttpRequest.HttpMethod method, String url,
@@ -61,13 +61,13 @@ public class NetUtils {
         if (method == HttpRequest.HttpMethod.POST) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> param : params.getBodyParams().entrySet()) {
-                form.add(param.getKey(), param.getValue());
+                form.add(param.getKey(), param.getValue() == null ? "" : param.getValue());
             }
             request.url(httpUrl).post(form.build());
         } else {
             HttpUrl.Builder query = httpUrl.newBuilder();
             for (Map.Entry<String, String> param : params.getBodyParams().entrySet()) {
-                query.addQueryParameter(param.getKey(), param.getValue());
+                query.addQueryParameter(param.getKey(), param.getValue() == null ? "" : param.getValue());
             }
             request.url(query.build()).get();
         }

@@ -1,0 +1,86 @@
+package com.pelrorio.namechild.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.pelrorio.namechild.Await;
+import com.pelrorio.namechild.R;
+import com.pelrorio.namechild.ScreenTest;
+import com.pelrorio.namechild.constant.IntentConstant;
+import com.pelrorio.namechild.fragment.AINameFragment;
+import com.pelrorio.namechild.fragment.WuGeNameListFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeNameListActivityTest extends ScreenTest {
+    @Test
+    public void aClassicMethodListsPagesOfNamesForTheSurname() {
+        Intent intent = new Intent(context, HomeNameListActivity.class);
+        intent.putExtra(IntentConstant.INTENT_ENTRY_INDEX, 2);
+        intent.putExtra(IntentConstant.INTENT_ENTRY_TITLE, "五格三才起名");
+        intent.putExtra(IntentConstant.INTENT_GENDER, 1);
+        intent.putExtra(IntentConstant.INTENT_FIRST_NAME, "王");
+        intent.putExtra(IntentConstant.INTENT_NAME_LEN, 2);
+        HomeNameListActivity list = launch(HomeNameListActivity.class, intent);
+        assertEquals("五格三才起名", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView names = list.findViewById(R.id.rcv);
+        Await.until(() -> names.getAdapter().getItemCount() == 50);
+
+        WuGeNameListFragment wuge = (WuGeNameListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        wuge.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        Await.until(() -> names.getAdapter().getItemCount() == 100);
+        ShadowLooper.idleMainLooper();
+        TextView first = names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_entry_name);
+        assertTrue(first.getText().toString().matches("王..") );
+    }
+
+    @Test
+    public void anAiProductListsMoreNamesAndCollectsThem() {
+        logIn();
+        saveNameInfo("李", "girl", 2);
+        Intent intent = new Intent(context, HomeNameListActivity.class);
+        intent.putExtra("INTENT_SPECIAL_NAME_TYPE", -1);
+        intent.putExtra("INTENT_AI_NAME_IDENTIFY", "poem");
+        intent.putExtra("INTENT_TYPE_ID", 10);
+        HomeNameListActivity list = launch(HomeNameListActivity.class, intent);
+        RecyclerView names = list.findViewById(R.id.empty_recycler_view);
+        Await.until(() -> names.getAdapter().getItemCount() == 10);
+
+        AINameFragment ai = (AINameFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        ai.onLoadMore((RefreshLayout) list.findViewById(R.id.refreshLayout));
+        Await.until(() -> names.getAdapter().getItemCount() > 10);
+
+        ShadowLooper.idleMainLooper();
+        View row = names.findViewHolderForAdapterPosition(0).itemView;
+        String name = ((TextView) row.findViewById(R.id.tv_simplify)).getText().toString();
+        assertTrue(name.startsWith("李"));
+        row.findViewById(R.id.iv_collect).performClick();
+        ShadowLooper.idleMainLooper();
+        Await.until(() -> shadowOf(((ImageView) names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect))
+                .getDrawable()).getCreatedFromResId() == R.drawable.icon_collected_selected);
+
+        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(AdvertisementWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("INTENT_WEBVIEW_URL").contains("last_name=%E6%9D%8E&first_name="));
+
+        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_analysis).performClick();
+        Intent analysis = shadowOf(list).getNextStartedActivity();
+        assertTrue(analysis.getStringExtra("INTENT_WEBVIEW_URL").endsWith("huge_data?download=false&name=" + android.net.Uri.encode(name)));
+    }
+}
