@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrorio.namechild.model.NameInfoModel;
 import com.pelrorio.namechild.utils.PrefUtils;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import storage.NameInfoStore;
 
@@ -66,6 +72,23 @@ public abstract class ScreenTest extends ServerTest {
      */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The row at the position, scrolled into place and laid out.
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Runs what the test left queued, such as the re-enabling of the bound click listeners.
+     */
+    @After
+    public void idle() {
         ShadowLooper.idleMainLooper();
     }
 

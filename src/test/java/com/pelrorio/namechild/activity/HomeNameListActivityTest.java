@@ -43,8 +43,7 @@ public class HomeNameListActivityTest extends ScreenTest {
         WuGeNameListFragment wuge = (WuGeNameListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         wuge.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         Await.until(() -> names.getAdapter().getItemCount() == 100);
-        ShadowLooper.idleMainLooper();
-        TextView first = names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_entry_name);
+        TextView first = row(names, 0).findViewById(R.id.tv_entry_name);
         assertTrue(first.getText().toString().matches("王..") );
     }
 
@@ -64,8 +63,7 @@ public class HomeNameListActivityTest extends ScreenTest {
         ai.onLoadMore((RefreshLayout) list.findViewById(R.id.refreshLayout));
         Await.until(() -> names.getAdapter().getItemCount() > 10);
 
-        ShadowLooper.idleMainLooper();
-        View row = names.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(names, 0);
         String name = ((TextView) row.findViewById(R.id.tv_simplify)).getText().toString();
         assertTrue(name.startsWith("李"));
         row.findViewById(R.id.iv_collect).performClick();
