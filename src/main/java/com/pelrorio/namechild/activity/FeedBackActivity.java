@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,8 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import recycler.ChoiceAdapter;
 import service.UserService;
 
 /**
@@ -49,28 +47,7 @@ public class FeedBackActivity extends BaseActivity {
     protected void initContent() {
         tvLeftTitle.setText(R.string.feedback);
         List<String> options = Arrays.asList(getResources().getStringArray(R.array.feedback_options));
-        rcvFeedbackOptions.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rcvFeedbackOptions.setAdapter(new RecyclerAdapter<>(options, new RecyclerAdapter.ItemDelegate<String>() {
-            @Override
-            public int getItemLayoutId(int viewType) {
-                return R.layout.item_option;
-            }
-
-            @Override
-            public int getItemViewType(int position) {
-                return 0;
-            }
-
-            @Override
-            public void onBindView(String item, ViewHolder holder, int position, int viewType) {
-                holder.setText(R.id.tv_option, item);
-                holder.getView(R.id.tv_option).setSelected(position == chosen);
-                holder.getItemView().setOnClickListener(view -> {
-                    chosen = position;
-                    rcvFeedbackOptions.getAdapter().notifyDataSetChanged();
-                });
-            }
-        }));
+        ChoiceAdapter.show(rcvFeedbackOptions, options, option -> option, index -> chosen = index);
     }
 
     @OnClick(R.id.ll_always_problem)

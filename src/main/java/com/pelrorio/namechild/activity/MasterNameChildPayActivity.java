@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -28,8 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import recycler.ChoiceAdapter;
 import service.MasterNameService;
 import storage.NameInfoStore;
 
@@ -92,29 +90,10 @@ public class MasterNameChildPayActivity extends BaseActivity {
     }
 
     private void showOptions(RecyclerView list, List<MasterOptionsResponse.Option> items, int kind) {
-        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        list.setAdapter(new RecyclerAdapter<>(items, new RecyclerAdapter.ItemDelegate<MasterOptionsResponse.Option>() {
-            @Override
-            public int getItemLayoutId(int viewType) {
-                return R.layout.item_option;
-            }
-
-            @Override
-            public int getItemViewType(int position) {
-                return 0;
-            }
-
-            @Override
-            public void onBindView(MasterOptionsResponse.Option item, ViewHolder holder, int position, int viewType) {
-                holder.setText(R.id.tv_option, item.getName());
-                holder.getView(R.id.tv_option).setSelected(position == chosen[kind]);
-                holder.getItemView().setOnClickListener(view -> {
-                    chosen[kind] = position;
-                    list.getAdapter().notifyDataSetChanged();
-                    showPrice();
-                });
-            }
-        }));
+        ChoiceAdapter.show(list, items, MasterOptionsResponse.Option::getName, index -> {
+            chosen[kind] = index;
+            showPrice();
+        });
     }
 
     private MasterOptionsResponse.Option meal() {

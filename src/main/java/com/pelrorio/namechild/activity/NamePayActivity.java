@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -33,8 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import recycler.ChoiceAdapter;
 import service.ProductListApi;
 
 /**
@@ -120,28 +118,7 @@ public class NamePayActivity extends BaseActivity {
         vDivide.setVisibility(products.size() > 1 ? View.VISIBLE : View.GONE);
         selectAll.setVisibility(products.size() > 1 ? View.VISIBLE : View.GONE);
         List<String> methods = Arrays.asList(getResources().getStringArray(R.array.pay_methods));
-        rcvPayMethods.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rcvPayMethods.setAdapter(new RecyclerAdapter<>(methods, new RecyclerAdapter.ItemDelegate<String>() {
-            @Override
-            public int getItemLayoutId(int viewType) {
-                return R.layout.item_option;
-            }
-
-            @Override
-            public int getItemViewType(int position) {
-                return 0;
-            }
-
-            @Override
-            public void onBindView(String item, ViewHolder holder, int position, int viewType) {
-                holder.setText(R.id.tv_option, item);
-                holder.getView(R.id.tv_option).setSelected(position == payMethod);
-                holder.getItemView().setOnClickListener(view -> {
-                    payMethod = position;
-                    rcvPayMethods.getAdapter().notifyDataSetChanged();
-                });
-            }
-        }));
+        ChoiceAdapter.show(rcvPayMethods, methods, method -> method, index -> payMethod = index);
         showChoice();
     }
 
