@@ -25,8 +25,4 @@ public class UMConfigure {
     public static void enablePush() {
         pushEnabled = true;
     }
-
-    public static boolean isInit() {
-        return initialized;
-    }
 }
