@@ -1,7 +1,6 @@
 package com.pelrorio.namechild.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -143,6 +142,6 @@ public class MasterTest extends ScreenTest {
         assertEquals("待支付", ((TextView) charge.findViewById(R.id.tv_status_desc)).getText().toString());
         assertEquals("起名字数: 姓氏+单字", ((TextView) charge.findViewById(R.id.tv_master_name_size)).getText().toString());
         charge.performClick();
-        assertTrue(started(main) == MasterNameChildPayActivity.class);
+        assertEquals(MasterNameChildPayActivity.class, started(main));
     }
 }

@@ -29,9 +29,10 @@ public class TabsTest extends ScreenTest {
     /** The row of the list that shows the text in the view, scrolled into place; null when none does. */
     private static View row(RecyclerView list, int textId, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView view = row(list, i).findViewById(textId);
+            View row = row(list, i);
+            TextView view = row.findViewById(textId);
             if (view != null && text.equals(view.getText().toString())) {
-                return (View) row(list, i);
+                return row;
             }
         }
         return null;
