@@ -5,7 +5,9 @@
  * data.json: names from the surname, sex, length and birthday (see Names), paging, log-in codes
  * (printed, as it would text them), each user's collection, feedback and charges; a paid charge is
  * designed from its own data and published after a short design time. Paid products and charges
- * stay locked until the app confirms a payment that the billing stand-in answered paid.
+ * stay locked until the app confirms a payment that the billing stand-in answered paid. The web
+ * pages that the app opens (a name's detail and data, an article, master naming, about, questions
+ * and terms) are small HTML pages built from the request and data.json.
  *
  * Start: java server.NameServer PORT (the README gives the Maven command); tests use start(0).
  */
@@ -120,9 +122,10 @@ public class NameServer {
         } catch (RuntimeException e) {
             reply = envelope(500, e.toString(), null);
         }
-        byte[] bytes = reply == null ? "not found".getBytes(StandardCharsets.UTF_8)
-                : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = reply instanceof String;
+        byte[] bytes = (reply == null ? "not found" : html ? (String) reply : GSON.toJson(reply))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -173,7 +176,23 @@ public class NameServer {
             List<JsonObject> all = names.popular(report.contains("boy") ? "boy" : "girl", report.startsWith("single") ? 1 : 2);
             return page(all, number(params, "page", 0), 30);
         }
+        if (path.matches("/news/detail/+\\d+/?")) {
+            return article(Integer.parseInt(path.replaceAll("\\D", "")));
+        }
         switch (path) {
+            case "/web/name/detail/five_ability":
+            case "/web/name/huge_data":
+                String name = params.getOrDefault("name", params.getOrDefault("last_name", "") + params.getOrDefault("first_name", ""));
+                String surname = params.containsKey("name") ? names.surnameOf(name) : params.getOrDefault("last_name", "");
+                String given = name.substring(surname.length());
+                return webPage(name, path.endsWith("huge_data") ? names.data(surname, given) : names.detail(surname, given));
+            case "/master/detail":
+                return masterDetail();
+            case "/web/about":
+            case "/web/qa":
+            case "/web/service":
+                JsonObject text = data.getAsJsonObject("pages").getAsJsonObject(path.substring("/web/".length()));
+                return webPage(text.get("title").getAsString(), GSON.fromJson(text.get("lines"), new TypeToken<List<String>>() { }.getType()));
             case "/api/product/list":
                 return products(token, base);
             case "/api/baby_show/list":
@@ -206,6 +225,46 @@ public class NameServer {
                 }
                 return token == null ? notLoggedIn() : master(path, token, params);
         }
+    }
+
+    /** A small HTML page: the title, then a paragraph a line. */
+    private static String webPage(String title, List<String> lines) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        for (String line : lines) {
+            html.append("<p>").append(escape(line)).append("</p>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** The article's title and digest; null (not found) for an unknown one. */
+    private String article(int id) {
+        for (JsonElement element : data.getAsJsonArray("articles")) {
+            JsonObject article = element.getAsJsonObject();
+            if (article.get("id").getAsInt() == id) {
+                return webPage(article.get("title").getAsString(), List.of(article.get("digest").getAsString()));
+            }
+        }
+        return null;
+    }
+
+    /** What master naming offers: its meals and delivery times with their prices. */
+    private String masterDetail() {
+        JsonObject master = data.getAsJsonObject("master");
+        List<String> lines = new ArrayList<>();
+        for (JsonElement meal : master.getAsJsonArray("meals")) {
+            lines.add(meal.getAsJsonObject().get("name").getAsString() + "：¥" + meal.getAsJsonObject().get("price").getAsString());
+        }
+        for (JsonElement time : master.getAsJsonArray("times")) {
+            JsonObject option = time.getAsJsonObject();
+            lines.add("交付时间：" + option.get("name").getAsString() + option.get("days").getAsString() + "天，加¥"
+                    + option.get("price").getAsString());
+        }
+        return webPage("大师起名", lines);
     }
 
     private JsonObject sendCode(String phone) {

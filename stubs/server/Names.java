@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see NameServer): builds and scores names from the
  * surname, sex, name length and birthday that the app sends, with the characters, lines of poetry
- * and of the Analects, nicknames and English names of data.json.
+ * and of the Analects, nicknames and English names of data.json; and what the data knows of a name,
+ * for the name pages.
  */
 package server;
 
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.ToDoubleFunction;
+import java.util.stream.Collectors;
 
 final class Names {
     static final class Char {
@@ -401,6 +403,62 @@ final class Names {
         return new ArrayList<>(out.values());
     }
 
+    private Char known(String c) {
+        return chars.stream().filter(k -> k.c.equals(c)).findFirst().orElse(null);
+    }
+
+    /** The given name's characters as the data knows them, or null when it lacks one. */
+    private List<Char> knownChars(String given) {
+        List<Char> out = new ArrayList<>();
+        for (char c : given.toCharArray()) {
+            out.add(known(String.valueOf(c)));
+        }
+        return out.contains(null) ? null : out;
+    }
+
+    /** A line for each character: pinyin and strokes (and a given one's five element and meaning). */
+    private List<String> characterLines(String surname, String given) {
+        List<String> lines = new ArrayList<>();
+        for (char c : surname.toCharArray()) {
+            Surname s = surnames.get(String.valueOf(c));
+            lines.add(c + (s == null ? "：资料中没有这个姓" : "（姓）：" + s.pinyin + "，" + s.strokes + "画"));
+        }
+        for (char c : given.toCharArray()) {
+            Char g = known(String.valueOf(c));
+            lines.add(c + (g == null ? "：资料中没有这个字" : "：" + g.pinyin + "，" + g.strokes + "画，五行属" + g.element + "，" + g.meaning));
+        }
+        return lines;
+    }
+
+    /** The name detail page: each character, then the five grids and the five-grid score. */
+    List<String> detail(String surname, String given) {
+        List<String> lines = characterLines(surname, given);
+        List<Char> givenChars = knownChars(given);
+        boolean surnameKnown = !surname.isEmpty() && surname.chars().allMatch(c -> surnames.containsKey(String.valueOf((char) c)));
+        if (givenChars == null || givenChars.isEmpty() || !surnameKnown) {
+            lines.add("资料中缺少这个名字的笔画，算不出五格");
+            return lines;
+        }
+        int[] grid = grids(surname, givenChars);
+        lines.add("天格" + grid[0] + " 人格" + grid[1] + " 地格" + grid[2] + " 外格" + grid[3] + " 总格" + grid[4]);
+        lines.add("五格评分：" + (int) wugeScore(surname, givenChars));
+        return lines;
+    }
+
+    /** The name data page: the surname, the given name's place in the popular reports, each character. */
+    List<String> data(String surname, String given) {
+        List<String> lines = new ArrayList<>();
+        lines.add("姓氏：" + surname);
+        for (String sex : List.of("boy", "girl")) {
+            List<JsonObject> report = given.length() == 1 || given.length() == 2 ? popular(sex, given.length()) : List.of();
+            int rank = report.stream().map(entry -> entry.get("userName").getAsString()).collect(Collectors.toList()).indexOf(given) + 1;
+            String who = "boy".equals(sex) ? "男孩" : "女孩";
+            lines.add(rank > 0 ? who + "名字排行第" + rank + "位" : "不在" + who + "名字排行中");
+        }
+        lines.addAll(characterLines("", given));
+        return lines;
+    }
+
     /** A designed name with each character's pinyin, five element and strokes. */
     private JsonObject masterName(String name, boolean recommend) {
         JsonArray units = new JsonArray();
@@ -408,7 +466,7 @@ final class Names {
             JsonObject unit = new JsonObject();
             unit.addProperty("char", String.valueOf(c));
             Surname surname = surnames.get(String.valueOf(c));
-            Char known = chars.stream().filter(k -> k.c.equals(String.valueOf(c))).findFirst().orElse(null);
+            Char known = known(String.valueOf(c));
             unit.addProperty("pinyin", known != null ? known.pinyin : surname != null ? surname.pinyin : "");
             unit.addProperty("element", known != null ? known.element : "");
             unit.addProperty("strokes", known != null ? known.strokes : surname != null ? surname.strokes : 0);

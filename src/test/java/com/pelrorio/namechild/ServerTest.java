@@ -2,9 +2,16 @@ package com.pelrorio.namechild;
 
 import com.pelrorio.namechild.retrofit.ApiClient;
 
+import static org.junit.Assert.assertEquals;
+
 import org.junit.After;
 import org.junit.Before;
 
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.NameServer;
 
 /**
@@ -17,6 +24,14 @@ public abstract class ServerTest {
     public void startServer() throws Exception {
         server = NameServer.start(0);
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    }
+
+    /** The web page at a URL that the app opens, fetched from where the setting points it. */
+    protected static String page(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(ApiClient.toServer(url)).build()).execute()) {
+            assertEquals(200, response.code());
+            return response.body().string();
+        }
     }
 
     @After

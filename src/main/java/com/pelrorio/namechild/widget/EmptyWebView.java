@@ -6,12 +6,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
  * A web page that shows its loading view while the page loads, and its empty (error) view in place
- * of a page that failed to load.
+ * of a page that failed to load (a network error or an HTTP error of the page itself).
  */
 public class EmptyWebView extends WebView {
     private View loadingView;
@@ -31,6 +32,13 @@ public class EmptyWebView extends WebView {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (request.isForMainFrame()) {
+                    failed = true;
+                }
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
                 if (request.isForMainFrame()) {
                     failed = true;
                 }

@@ -48,7 +48,7 @@ public class HomeNameListActivityTest extends ScreenTest {
     }
 
     @Test
-    public void anAiProductListsMoreNamesAndCollectsThem() {
+    public void anAiProductListsMoreNamesAndCollectsThem() throws Exception {
         logIn();
         saveNameInfo("李", "girl", 2);
         Intent intent = new Intent(context, HomeNameListActivity.class);
@@ -76,9 +76,11 @@ public class HomeNameListActivityTest extends ScreenTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(AdvertisementWebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("INTENT_WEBVIEW_URL").contains("last_name=%E6%9D%8E&first_name="));
+        assertTrue(page(detail.getStringExtra("INTENT_WEBVIEW_URL")).contains("<h1>" + name + "</h1>"));
 
         names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_analysis).performClick();
         Intent analysis = shadowOf(list).getNextStartedActivity();
         assertTrue(analysis.getStringExtra("INTENT_WEBVIEW_URL").endsWith("huge_data?download=false&name=" + android.net.Uri.encode(name)));
+        assertTrue(page(analysis.getStringExtra("INTENT_WEBVIEW_URL")).contains("姓氏：李"));
     }
 }

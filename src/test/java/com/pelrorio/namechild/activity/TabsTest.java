@@ -87,7 +87,7 @@ public class TabsTest extends ScreenTest {
     }
 
     @Test
-    public void theFindPageChecksTheNameBeforeTestingIt() {
+    public void theFindPageChecksTheNameBeforeTestingItAndOpensArticles() throws Exception {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.tv_popular);
         RecyclerView find = main.findViewById(R.id.rcv_info_list);
@@ -99,9 +99,17 @@ public class TabsTest extends ScreenTest {
         assertEquals(main.getString(R.string.tip_input_valid_name), toast());
         ShadowLooper.idleMainLooper();
 
-        ((TextView) head.findViewById(R.id.et_name)).setText("张三丰");
+        ((TextView) head.findViewById(R.id.et_name)).setText("张浩然");
         head.findViewById(R.id.btn_star_expain_name).performClick();
         Intent test = shadowOf(main).getNextStartedActivity();
-        assertTrue(test.getStringExtra("INTENT_WEBVIEW_URL").endsWith("last_name=张&first_name=三丰"));
+        assertTrue(test.getStringExtra("INTENT_WEBVIEW_URL").endsWith("last_name=张&first_name=浩然"));
+        String detail = page(test.getStringExtra("INTENT_WEBVIEW_URL"));
+        assertTrue(detail.contains("<h1>张浩然</h1>") && detail.contains("浩：hào，10画") && detail.contains("总格29"));
+        ShadowLooper.idleMainLooper();
+
+        View article = row(find, 1);
+        String digest = ((TextView) article.findViewById(R.id.tv_info_head)).getText().toString();
+        article.performClick();
+        assertTrue(page(shadowOf(main).getNextStartedActivity().getStringExtra("INTENT_WEBVIEW_URL")).contains(digest));
     }
 }

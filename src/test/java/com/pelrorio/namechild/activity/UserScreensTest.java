@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Proxy;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.CollectionApi;
@@ -100,7 +106,7 @@ public class UserScreensTest extends ScreenTest {
     }
 
     @Test
-    public void webPagesLoadFromTheServerAndShareOrOpenTheNamesData() {
+    public void webPagesLoadFromTheServerShowAFailureAndShareOrOpenTheNamesData() throws Exception {
         Intent intent = new Intent(context, AdvertisementWebViewActivity.class);
         intent.putExtra("INTENT_WEBVIEW_URL", "http://www.names.example/web/name/detail/five_ability?last_name=王");
         intent.putExtra("INTENT_WEBVIEW_TITLE", R.string.title_name_detail);
@@ -116,5 +122,20 @@ public class UserScreensTest extends ScreenTest {
         Intent data = shadowOf(page).getNextStartedActivity();
         assertEquals("王子涵", data.getStringExtra("INTENT_KEY_NAME"));
         assertTrue(data.getStringExtra("INTENT_WEBVIEW_URL").contains("huge_data"));
+
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, web.getUrl(), null);
+        client.onPageFinished(web, web.getUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.vg_empty).getVisibility());
+        WebResourceRequest mainFrame = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> "isForMainFrame".equals(method.getName()));
+        client.onPageStarted(web, web.getUrl(), null);
+        client.onReceivedHttpError(web, mainFrame, new WebResourceResponse("text/html", "utf-8", 404, "Not Found", Map.of(), null));
+        client.onPageFinished(web, web.getUrl());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.vg_empty).getVisibility());
+
+        SettingActivity setting = launch(SettingActivity.class);
+        click(setting, R.id.rl_about_us);
+        assertTrue(page(shadowOf(setting).getNextStartedActivity().getStringExtra("INTENT_WEBVIEW_URL")).contains("<h1>关于我们</h1>"));
     }
 }
