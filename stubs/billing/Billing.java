@@ -14,6 +14,7 @@ public final class Billing {
     }
 
     private static boolean paidForTest;
+    private static String lastPayment;
 
     private Billing() {
     }
@@ -23,9 +24,15 @@ public final class Billing {
         paidForTest = paid;
     }
 
+    /** For tests only: the last payment asked for, as "pay method,order,amount". */
+    public static String lastPaymentForTest() {
+        return lastPayment;
+    }
+
     /** Pays amount yuan for the order with the pay method; the answer comes on the main thread. */
     public static void pay(Activity activity, String payMethod, String orderId, double amount, Listener listener) {
         boolean paid = paidForTest;
+        lastPayment = payMethod + "," + orderId + "," + amount;
         new Handler(Looper.getMainLooper()).post(() -> listener.onResult(paid, paid ? "支付成功" : "支付未完成"));
     }
 }

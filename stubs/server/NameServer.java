@@ -200,7 +200,7 @@ public class NameServer {
             case "/api/news/list":
                 return articles(params.get("category"));
             case "/api/ai_name/list":
-                return aiNames(params);
+                return aiNames(token, params);
             case "/api/master/charge/list":
                 return token == null ? notLoggedIn() : masterCharges(token, base);
             case "/api/collect/add":
@@ -416,6 +416,12 @@ public class NameServer {
         return envelope(401, "请先登录", null);
     }
 
+    /** A paid product that the user has not paid. */
+    private boolean locked(String token, JsonObject product) {
+        return product.get("price").getAsDouble() > 0
+                && !paidProducts.getOrDefault(token == null ? "" : token, Set.of()).contains(product.get("id").getAsInt());
+    }
+
     private JsonObject products(String token, String base) {
         List<JsonObject> products = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("products")) {
@@ -423,8 +429,7 @@ public class NameServer {
             String symbol = product.get("symbol").getAsString();
             product.addProperty("icon", base + "static/icon/" + symbol + ".png");
             product.addProperty("icon_gray", base + "static/icon/" + symbol + "_gray.png");
-            product.addProperty("lock", product.get("price").getAsDouble() > 0
-                    && !paidProducts.getOrDefault(token == null ? "" : token, Set.of()).contains(product.get("id").getAsInt()));
+            product.addProperty("lock", locked(token, product));
             products.add(product);
         }
         JsonObject result = new JsonObject();
@@ -461,7 +466,15 @@ public class NameServer {
         return reply;
     }
 
-    private JsonObject aiNames(Map<String, String> params) {
+    /** The names of an AI product; a paid product's only for a user who paid it. */
+    private JsonObject aiNames(String token, Map<String, String> params) {
+        for (JsonElement element : data.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (product.has("aiIdentify") && product.get("aiIdentify").getAsString().equals(params.get("identify"))
+                    && locked(token, product)) {
+                return envelope(403, "请先解锁" + product.get("name").getAsString(), null);
+            }
+        }
         String loaded = params.getOrDefault("loaded_names", "");
         List<JsonObject> list = names.aiNames(params.get("identify"), params.getOrDefault("last_name", ""),
                 params.get("sex"), number(params, "name_length", 2), params.get("birthday"),

@@ -14,12 +14,14 @@ import butterknife.OnClick;
 import billing.Billing;
 
 import com.pelrorio.namechild.R;
+import com.pelrorio.namechild.model.MasterNameChargeListResponse;
 import com.pelrorio.namechild.model.MasterNameChargeListResponse.ChargeBean;
 import com.pelrorio.namechild.model.MasterOptionsResponse;
 import com.pelrorio.namechild.model.NameInfoModel;
 import com.pelrorio.namechild.retrofit.ApiClient;
 import com.pelrorio.namechild.retrofit.ApiParams;
 import com.pelrorio.namechild.utils.LoginUtils;
+import com.pelrorio.namechild.utils.PrefUtils;
 import com.pelrorio.namechild.utils.ToastUtils;
 import com.rey.material.widget.ImageButton;
 
@@ -33,7 +35,8 @@ import storage.NameInfoStore;
 
 /**
  * Orders master naming: a pay method, a meal and a delivery time make the price; paying places the
- * charge (or pays the waiting charge INTENT_KEY_CHARGE_ID) and pays it.
+ * charge and pays it. A waiting charge (INTENT_KEY_CHARGE_ID, or the one placed here) is paid at
+ * its own price and by its own pay method.
  */
 public class MasterNameChildPayActivity extends BaseActivity {
     @BindView(R.id.iv_left)
@@ -60,6 +63,8 @@ public class MasterNameChildPayActivity extends BaseActivity {
     private MasterOptionsResponse options;
     /** The chosen pay method, meal and time, by list. */
     private final int[] chosen = new int[3];
+    /** The waiting charge that this screen pays, once known. */
+    private ChargeBean charge;
 
     @Override
     protected int setLayoutViewId() {
@@ -70,6 +75,26 @@ public class MasterNameChildPayActivity extends BaseActivity {
     protected void initContent() {
         tvTitle.setText(R.string.title_master);
         llPay.setVisibility(View.GONE);
+        int chargeId = getIntent().getIntExtra("INTENT_KEY_CHARGE_ID", 0);
+        if (chargeId != 0) {
+            ApiClient.post(this, MasterNameService.class, ApiParams.getCommonParams(this), MasterNameService::getChargeList,
+                    new ApiClient.ApiCallback<MasterNameChargeListResponse>() {
+                        @Override
+                        public void onSuccess(MasterNameChargeListResponse response) {
+                            for (ChargeBean waiting : response.getCharge()) {
+                                if (waiting.getId() == chargeId) {
+                                    showCharge(waiting);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(String message) {
+                            ToastUtils.showToast(context, message);
+                        }
+                    });
+            return;
+        }
         ApiClient.post(this, MasterNameService.class, ApiParams.getCommonParams(this), MasterNameService::getOptions,
                 new ApiClient.ApiCallback<MasterOptionsResponse>() {
                     @Override
@@ -113,6 +138,16 @@ public class MasterNameChildPayActivity extends BaseActivity {
         tvCycleDesc.setText(getString(R.string.master_cycle, time().getDays()));
     }
 
+    /**
+     * The choices no longer change the charge: the screen shows its price only.
+     */
+    private void showCharge(ChargeBean charge) {
+        this.charge = charge;
+        findViewById(R.id.sv_options).setVisibility(View.GONE);
+        tvResultPrice.setText(String.format(Locale.CHINA, "¥%.0f", charge.getPrice()));
+        llPay.setVisibility(View.VISIBLE);
+    }
+
     @OnClick(R.id.tv_pay)
     void onPay() {
         if (!LoginUtils.isLoggedIn(this)) {
@@ -120,9 +155,8 @@ public class MasterNameChildPayActivity extends BaseActivity {
             openActivity(new Intent(this, UserLogInActivity.class));
             return;
         }
-        int chargeId = getIntent().getIntExtra("INTENT_KEY_CHARGE_ID", 0);
-        if (chargeId != 0) {
-            pay(chargeId);
+        if (charge != null) {
+            pay();
             return;
         }
         NameInfoModel info = NameInfoStore.load(this);
@@ -146,7 +180,8 @@ public class MasterNameChildPayActivity extends BaseActivity {
                 new ApiClient.ApiCallback<ChargeBean>() {
                     @Override
                     public void onSuccess(ChargeBean charge) {
-                        pay(charge.getId());
+                        showCharge(charge);
+                        pay();
                     }
 
                     @Override
@@ -161,16 +196,17 @@ public class MasterNameChildPayActivity extends BaseActivity {
      * Pays the charge through the payment service; only a completed payment is confirmed to the
      * server, else the charge stays waiting.
      */
-    private void pay(int chargeId) {
+    private void pay() {
         progressBar.setVisibility(View.VISIBLE);
-        Billing.pay(this, options.getPay_methods().get(chosen[0]).getId(), String.valueOf(chargeId), price(), (paid, message) -> {
+        Billing.pay(this, charge.getPay_method(), String.valueOf(charge.getId()), charge.getPrice(), (paid, message) -> {
             if (!paid) {
                 progressBar.setVisibility(View.GONE);
                 ToastUtils.showToast(context, R.string.pay_not_complete);
                 return;
             }
+            PrefUtils.putBoolean(context, "payflag", true);
             Map<String, String> params = ApiParams.getCommonParams(this);
-            params.put("charge_id", String.valueOf(chargeId));
+            params.put("charge_id", String.valueOf(charge.getId()));
             ApiClient.post(this, MasterNameService.class, ApiParams.signParams(params), MasterNameService::payCharge,
                     new ApiClient.ApiCallback<ChargeBean>() {
                         @Override

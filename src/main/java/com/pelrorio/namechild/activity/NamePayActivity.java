@@ -21,6 +21,7 @@ import com.pelrorio.namechild.model.AIPlainProdcutListReponse.ResultBean.AllProd
 import com.pelrorio.namechild.retrofit.ApiClient;
 import com.pelrorio.namechild.retrofit.ApiParams;
 import com.pelrorio.namechild.utils.LoginUtils;
+import com.pelrorio.namechild.utils.PrefUtils;
 import com.pelrorio.namechild.utils.ToastUtils;
 import com.pelrorio.namechild.widget.PayProductItemLayout;
 import com.pelrorio.namechild.widget.SelectAllLayout;
@@ -176,6 +177,7 @@ public class NamePayActivity extends BaseActivity {
                 ToastUtils.showToast(context, R.string.pay_not_complete);
                 return;
             }
+            PrefUtils.putBoolean(context, "payflag", true);
             Map<String, String> params = ApiParams.getCommonParams(this);
             params.put("product_ids", productIds);
             ApiClient.post(this, ProductListApi.class, ApiParams.signParams(params), ProductListApi::payProducts,

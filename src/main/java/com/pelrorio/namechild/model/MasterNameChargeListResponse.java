@@ -46,6 +46,7 @@ public class MasterNameChargeListResponse {
         private String mother_name;
         private int first_name_count;
         private double price;
+        private String pay_method;
 
         public int getId() {
             return id;
@@ -81,6 +82,10 @@ public class MasterNameChargeListResponse {
 
         public double getPrice() {
             return price;
+        }
+
+        public String getPay_method() {
+            return pay_method;
         }
     }
 }

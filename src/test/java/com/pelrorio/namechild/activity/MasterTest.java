@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -62,7 +63,7 @@ public class MasterTest extends ScreenTest {
     }
 
     @Test
-    public void anUnpaidOrderStaysWaiting() {
+    public void anUnpaidOrderStaysWaitingAndIsPaidAtItsOwnPrice() {
         logIn();
         saveNameInfo("王", "boy", 2);
         MasterNameChildPayActivity pay = order(new Intent(context, MasterNameChildPayActivity.class));
@@ -72,13 +73,27 @@ public class MasterTest extends ScreenTest {
         row(times, 1).performClick();
         assertEquals("¥388", price.getText().toString());
         assertEquals(pay.getString(R.string.master_cycle, 3), ((TextView) pay.findViewById(R.id.tv_cycle_desc)).getText().toString());
+        row(pay.findViewById(R.id.rcv_meals), 1).performClick();
+        row(pay.findViewById(R.id.rcv_pay_methods), 1).performClick();
+        assertEquals("¥588", price.getText().toString());
 
         click(pay, R.id.tv_pay);
         Await.until(() -> pay.getString(R.string.pay_not_complete).equals(toast()));
+        click(pay, R.id.tv_pay);
+        Await.until(() -> ShadowToast.shownToastCount() == 2);
         List<ChargeBean> charges = charges();
         assertEquals(1, charges.size());
         assertEquals("waiting", charges.get(0).getStatus());
-        assertEquals(388, charges.get(0).getPrice(), 0);
+        assertEquals(588, charges.get(0).getPrice(), 0);
+        String billed = "wxpay," + charges.get(0).getId() + ",588.0";
+        assertEquals(billed, Billing.lastPaymentForTest());
+
+        MasterNameChildPayActivity waiting = order(new Intent(context, MasterNameChildPayActivity.class)
+                .putExtra("INTENT_KEY_CHARGE_ID", charges.get(0).getId()));
+        assertEquals("¥588", ((TextView) waiting.findViewById(R.id.tv_result_price)).getText().toString());
+        click(waiting, R.id.tv_pay);
+        assertEquals(billed, Billing.lastPaymentForTest());
+        assertEquals(1, charges().size());
     }
 
     @Test
