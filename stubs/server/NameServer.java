@@ -166,7 +166,7 @@ public class NameServer {
         String token = params.get("token");
         if (path.startsWith("/api/naming/")) {
             String surname = params.getOrDefault("firstName", "");
-            String sex = "1".equals(params.get("gender")) ? "boy" : "girl";
+            String sex = "1".equals(params.get("gender")) ? "boy" : "2".equals(params.get("gender")) ? "both" : "girl";
             List<JsonObject> all = names.classic(path.substring("/api/naming/".length()), surname, sex,
                     number(params, "count", 1), params.get("birthday"));
             return page(all, number(params, "page", 0), number(params, "pageCount", 50));
@@ -329,7 +329,8 @@ public class NameServer {
             JsonObject charge = new JsonObject();
             charge.addProperty("id", chargeIds.incrementAndGet());
             charge.addProperty("status", "waiting");
-            for (String key : List.of("last_name", "sex", "birthday", "father_name", "mother_name", "pay_method")) {
+            for (String key : List.of("last_name", "sex", "birthday", "father_name", "mother_name", "pay_method",
+                    "appoint_word", "forbidden_words", "exclude_similar")) {
                 charge.addProperty(key, params.getOrDefault(key, ""));
             }
             charge.addProperty("first_name_count", number(params, "first_name_count", 2));
@@ -404,7 +405,8 @@ public class NameServer {
                 charge.get("sex").getAsString(), charge.get("first_name_count").getAsInt(),
                 charge.get("birthday").getAsString(),
                 charge.get("father_name").getAsString() + charge.get("mother_name").getAsString(),
-                requirement, custom, charge.get("count").getAsInt())));
+                requirement, custom, charge.get("count").getAsInt(), wish(charge.get("appoint_word").getAsString(),
+                        charge.get("forbidden_words").getAsString(), charge.get("exclude_similar").getAsString()))));
         designer.schedule(() -> {
             synchronized (charge) {
                 charge.addProperty("status", "Publish");
@@ -478,8 +480,13 @@ public class NameServer {
         String loaded = params.getOrDefault("loaded_names", "");
         List<JsonObject> list = names.aiNames(params.get("identify"), params.getOrDefault("last_name", ""),
                 params.get("sex"), number(params, "name_length", 2), params.get("birthday"),
-                new HashSet<>(loaded.isEmpty() ? List.of() : Arrays.asList(loaded.split(","))), 10);
+                new HashSet<>(loaded.isEmpty() ? List.of() : Arrays.asList(loaded.split(","))), 10,
+                wish(params.getOrDefault("appoint_word", ""), params.getOrDefault("forbidden_words", ""), params.get("exclude_similar")));
         return envelope(0, "ok", Map.of("name_list", list));
+    }
+
+    private static Names.Wish wish(String wanted, String forbidden, String excludeSimilar) {
+        return new Names.Wish(wanted, forbidden, Boolean.parseBoolean(excludeSimilar));
     }
 
     private JsonObject masterCharges(String token, String base) {

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (see NameServer): builds and scores names from the
- * surname, sex, name length and birthday that the app sends, with the characters, lines of poetry
+ * surname, sex, name length, birthday and wanted and forbidden characters that the app sends, with the characters, lines of poetry
  * and of the Analects, nicknames and English names of data.json; and what the data knows of a name,
  * for the name pages.
  */
@@ -9,6 +9,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -114,15 +115,29 @@ final class Names {
         return given.stream().mapToInt(c -> c.strokes).sum();
     }
 
+    /** What the user asked of the names: wanted characters, forbidden ones, no two of one sound. */
+    static final class Wish {
+        final String wanted;
+        final String forbidden;
+        final boolean excludeSimilar;
+
+        Wish(String wanted, String forbidden, boolean excludeSimilar) {
+            this.wanted = wanted;
+            this.forbidden = forbidden;
+            this.excludeSimilar = excludeSimilar;
+        }
+    }
+
     /** Boys get boys' and shared characters, girls girls' and shared ones, anyone else all. */
     private static boolean fits(String characterSex, String sex) {
         return !"boy".equals(sex) && !"girl".equals(sex) || sex.equals(characterSex) || "both".equals(characterSex);
     }
 
-    private List<Char> pool(String sex) {
+    /** The characters for the sex, and the wanted ones whatever their sex. */
+    private List<Char> pool(String sex, String wanted) {
         List<Char> pool = new ArrayList<>();
         for (Char c : chars) {
-            if (fits(c.sex, sex)) {
+            if (fits(c.sex, sex) || wanted.contains(c.c)) {
                 pool.add(c);
             }
         }
@@ -144,20 +159,21 @@ final class Names {
         }
     }
 
-    List<Candidate> combinations(String sex, int length) {
+    List<Candidate> combinations(String sex, int length, String wanted) {
         List<Candidate> out = new ArrayList<>();
-        combine(pool(sex), Math.max(1, length), new ArrayList<>(), out, null);
+        combine(pool(sex, wanted), Math.max(1, length), new ArrayList<>(), out, null);
         return out;
     }
 
     /** Names from lines: characters of a line in their order, one or two of them. */
-    List<Candidate> fromLines(List<Line> lines, String sex, int length) {
+    List<Candidate> fromLines(List<Line> lines, String sex, int length, String wanted) {
         List<Candidate> out = new ArrayList<>();
         for (Line line : lines) {
             List<Char> usable = new ArrayList<>();
             for (char c : line.text.toCharArray()) {
                 for (Char known : chars) {
-                    if (known.c.equals(String.valueOf(c)) && fits(known.sex, sex) && !usable.contains(known)) {
+                    if (known.c.equals(String.valueOf(c)) && (fits(known.sex, sex) || wanted.contains(known.c))
+                            && !usable.contains(known)) {
                         usable.add(known);
                     }
                 }
@@ -260,19 +276,19 @@ final class Names {
                 int givenLength = "sizi".equals(method) ? 4 - surname.length() : length;
                 ToDoubleFunction<Candidate> score = "bagua".equals(method) ? c -> baguaScore(surname, c.given)
                         : "bazi".equals(method) ? c -> baziScore(birthday, c.given) : c -> wugeScore(surname, c.given);
-                for (Candidate c : best(combinations(sex, givenLength), score)) {
+                for (Candidate c : best(combinations(sex, givenLength, ""), score)) {
                     out.add(entry("name", surname + c.givenName(), "score", score.applyAsDouble(c)));
                 }
                 break;
             }
             case "shici":
             case "lunyu":
-                for (Candidate c : fromLines("shici".equals(method) ? poems : analects, sex, length)) {
+                for (Candidate c : fromLines("shici".equals(method) ? poems : analects, sex, length, "")) {
                     out.add(entry("name", surname + c.givenName(), "stanza", c.line.text));
                 }
                 break;
             case "shuangbaotai":
-                for (Candidate pair : combinations(sex, 3)) {
+                for (Candidate pair : combinations(sex, 3, "")) {
                     List<Char> g = pair.given;
                     if (chars.indexOf(g.get(1)) < chars.indexOf(g.get(2))) {
                         out.add(entry("firstName", surname + g.get(0).c + g.get(1).c, "lastName", surname + g.get(0).c + g.get(2).c));
@@ -296,7 +312,7 @@ final class Names {
     /** The given names of the popular report, most used first (the characters' order in data.json). */
     List<JsonObject> popular(String sex, int length) {
         List<JsonObject> out = new ArrayList<>();
-        for (Candidate c : combinations(sex, length)) {
+        for (Candidate c : combinations(sex, length, "")) {
             JsonObject entry = new JsonObject();
             entry.addProperty("userName", c.givenName());
             out.add(entry);
@@ -305,14 +321,38 @@ final class Names {
     }
 
     /**
+     * Whether the candidate keeps the wish: the wanted characters where the length leaves room for
+     * them, no forbidden one, and with excludeSimilar no two characters of one sound (pinyin without
+     * tone), the surname's included.
+     */
+    boolean grants(Wish wish, String surname, Candidate c) {
+        String given = c.givenName();
+        if (wish.wanted.length() <= given.length() && !wish.wanted.chars().allMatch(w -> given.indexOf(w) >= 0)
+                || given.chars().anyMatch(g -> wish.forbidden.indexOf(g) >= 0)) {
+            return false;
+        }
+        if (!wish.excludeSimilar) {
+            return true;
+        }
+        List<String> sounds = new ArrayList<>();
+        for (char s : surname.toCharArray()) {
+            Surname known = surnames.get(String.valueOf(s));
+            sounds.add(known == null ? String.valueOf(s) : known.pinyin);
+        }
+        c.given.forEach(g -> sounds.add(g.pinyin));
+        return sounds.stream().map(p -> Normalizer.normalize(p, Normalizer.Form.NFD).replaceAll("[\u0300\u0301\u0304\u030C]", ""))
+                .distinct().count() == sounds.size();
+    }
+
+    /**
      * The AI names of a product identity (poem, analects, wuxing, wuge), best first, leaving out
-     * the names already shown; at most count of them.
+     * the names already shown and those that do not keep the wish; at most count of them.
      */
     List<JsonObject> aiNames(String identify, String surname, String sex, int length, String birthday,
-                             Set<String> shown, int count) {
+                             Set<String> shown, int count, Wish wish) {
         boolean lines = "poem".equals(identify) || "analects".equals(identify);
-        List<Candidate> candidates = lines ? fromLines("poem".equals(identify) ? poems : analects, sex, length)
-                : combinations(sex, length);
+        List<Candidate> candidates = lines ? fromLines("poem".equals(identify) ? poems : analects, sex, length, wish.wanted)
+                : combinations(sex, length, wish.wanted);
         ToDoubleFunction<Candidate> score = "wuxing".equals(identify) ? c -> baziScore(birthday, c.given)
                 : c -> wugeScore(surname, c.given);
         Map<String, JsonObject> out = new LinkedHashMap<>();
@@ -321,7 +361,7 @@ final class Names {
             if (out.size() == count) {
                 break;
             }
-            if (shown.contains(name) || out.containsKey(name)) {
+            if (shown.contains(name) || out.containsKey(name) || !grants(wish, surname, c)) {
                 continue;
             }
             out.put(name, aiName(identify, surname, c, score.applyAsDouble(c)));
@@ -378,11 +418,11 @@ final class Names {
 
     /**
      * The master's names for a charge: the parents' own names (custom) first, then the best of the
-     * five-grid and birthday scores together, leaving out the parents' characters and putting
-     * first the characters that the requirement asks for.
+     * five-grid and birthday scores together that keep the wish, leaving out the parents'
+     * characters and putting first the characters that the requirement asks for.
      */
     List<JsonObject> design(String surname, String sex, int length, String birthday, String avoid,
-                            String requirement, List<String> custom, int count) {
+                            String requirement, List<String> custom, int count, Wish wish) {
         Map<String, JsonObject> out = new LinkedHashMap<>();
         for (String name : custom) {
             if (name != null && !name.isEmpty()) {
@@ -391,12 +431,12 @@ final class Names {
         }
         ToDoubleFunction<Candidate> score = c -> wugeScore(surname, c.given) + baziScore(birthday, c.given)
                 + c.given.stream().filter(g -> requirement.contains(g.c)).count() * 40;
-        for (Candidate c : best(combinations(sex, length), score)) {
+        for (Candidate c : best(combinations(sex, length, wish.wanted), score)) {
             String name = surname + c.givenName();
             if (out.size() >= count) {
                 break;
             }
-            if (c.given.stream().noneMatch(g -> avoid.contains(g.c))) {
+            if (c.given.stream().noneMatch(g -> avoid.contains(g.c)) && grants(wish, surname, c)) {
                 out.putIfAbsent(name, masterName(name, out.size() < custom.size() + 2));
             }
         }

@@ -2,6 +2,7 @@ package com.pelrorio.namechild.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.icu.util.ChineseCalendar;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,11 +213,12 @@ public class ConfigNameInfoActivity extends BaseActivity {
         info.setFirstNameLength(nameLength);
         info.setBirthday(birthday);
         info.setWeight(weight);
-        int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         info.setSign(SIGNS[(day < SIGN_STARTS[month] ? month : month + 1) % 12]);
-        info.setYear_title(STEMS[Math.floorMod(year - 4, 10)] + BRANCHES[Math.floorMod(year - 4, 12)] + "年");
+        // The year of the Chinese calendar's sixty-year cycle, 1 being 甲子.
+        int cycleYear = new ChineseCalendar(calendar.getTime()).get(ChineseCalendar.YEAR) - 1;
+        info.setYear_title(STEMS[cycleYear % 10] + BRANCHES[cycleYear % 12] + "年");
         info.setMonth_title((month + 1) + "月");
         info.setDay_title(day + "日");
         info.setHour_title(BRANCHES[(calendar.get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12] + "时");

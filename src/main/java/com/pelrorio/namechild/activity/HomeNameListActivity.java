@@ -13,6 +13,8 @@ import com.pelrorio.namechild.fragment.AINameFragment;
 import com.pelrorio.namechild.fragment.BaseNamePageLoadFragment;
 import com.pelrorio.namechild.model.NameInfoModel;
 
+import java.util.Arrays;
+
 import storage.NameInfoStore;
 
 /**
@@ -37,9 +39,11 @@ public class HomeNameListActivity extends BaseActivity {
         int type = intent.getIntExtra(IntentConstant.INTENT_ENTRY_INDEX, intent.getIntExtra("INTENT_SPECIAL_NAME_TYPE", -1));
         Fragment fragment;
         if (type >= BaseNamePageLoadFragment.TYPE_ZHOUYI && type <= BaseNamePageLoadFragment.TYPE_ENGLISH) {
-            // The product entries send no gender: it comes from the stored name info (1 for a boy).
+            // The product entries send no gender: it comes from the stored name info (1 for a boy,
+            // 2 for both, else 0).
             NameInfoModel info = NameInfoStore.load(this);
-            int gender = intent.getIntExtra(IntentConstant.INTENT_GENDER, info != null && "boy".equals(info.getSex()) ? 1 : 0);
+            int gender = intent.getIntExtra(IntentConstant.INTENT_GENDER,
+                    info == null ? 0 : Math.max(0, Arrays.asList("girl", "boy", "both").indexOf(info.getSex())));
             fragment = BaseNamePageLoadFragment.getInstance(gender,
                     intent.getStringExtra(IntentConstant.INTENT_FIRST_NAME),
                     intent.getIntExtra(IntentConstant.INTENT_NAME_LEN, 1),

@@ -175,6 +175,7 @@ public class MasterNameChildPayActivity extends BaseActivity {
         params.put("first_name_count", String.valueOf(info.getFirstNameLength()));
         params.put("father_name", info.getFatherName() == null ? "" : info.getFatherName());
         params.put("mother_name", info.getMotherName() == null ? "" : info.getMotherName());
+        ApiParams.putWishes(params, info);
         progressBar.setVisibility(View.VISIBLE);
         ApiClient.post(this, MasterNameService.class, ApiParams.signParams(params), MasterNameService::createCharge,
                 new ApiClient.ApiCallback<ChargeBean>() {

@@ -26,7 +26,7 @@ public class BaseNamePageLoadFragment<ModelType> extends BasePageLoadFragment {
     protected List<ModelType> mData = new ArrayList<ModelType>();
     protected UniversalAdapter<ModelType> mAdapter;
     /**
-     * 1 for male and 0 for female, as set on the home page.
+     * 1 for male and 0 for female, as set on the home page; 2 for both, from the name info.
      */
     protected int mGender;
     protected String mFirstName;

@@ -70,6 +70,7 @@ public class ApiParams {
             params.put("sex", info.getSex());
             params.put("name_length", String.valueOf(info.getFirstNameLength()));
             params.put("birthday", info.getBirthday());
+            putWishes(params, info);
         }
         params.put("identify", identify == null ? "" : identify);
         params.put("page", String.valueOf(page));
@@ -77,6 +78,15 @@ public class ApiParams {
         // A form cannot carry a missing value.
         params.values().removeIf(Objects::isNull);
         return signParams(params);
+    }
+
+    /**
+     * The wanted and forbidden characters and whether names may hold two of one sound.
+     */
+    public static void putWishes(Map<String, String> params, NameInfoModel info) {
+        params.put("appoint_word", info.getAppointWord() == null ? "" : info.getAppointWord());
+        params.put("forbidden_words", info.getForbiddenWords() == null ? "" : info.getForbiddenWords());
+        params.put("exclude_similar", String.valueOf(info.isExcludeSimilar()));
     }
 
     public static Map<String, Object> collectParams(Context context, String name, int production) {

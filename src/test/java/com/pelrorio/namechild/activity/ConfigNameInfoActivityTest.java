@@ -33,7 +33,8 @@ public class ConfigNameInfoActivityTest extends ScreenTest {
         ((EditText) form.findViewById(R.id.et_last_name)).setText("欧阳");
         click(form, R.id.tv_female);
         click(form, R.id.tv_name_length_one);
-        ((TextView) form.findViewById(R.id.tv_birthday)).setText("2024-12-25 23:40");
+        // Before the lunar new year (2025-01-29): still the year 甲辰.
+        ((TextView) form.findViewById(R.id.tv_birthday)).setText("2025-01-19 23:40");
         ((EditText) form.findViewById(R.id.et_forbidden_word)).setText("芳");
         assertEquals("芳", ((TextView) form.findViewById(R.id.tv_forbidden_characters_show)).getText().toString());
         click(form, R.id.btn_next_step);

@@ -16,7 +16,9 @@ import com.pelrorio.namechild.Await;
 import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.ScreenTest;
 import com.pelrorio.namechild.constant.IntentConstant;
+import com.pelrorio.namechild.model.NameInfoModel;
 import com.pelrorio.namechild.fragment.AINameFragment;
+import com.pelrorio.namechild.fragment.BaseNamePageLoadFragment;
 import com.pelrorio.namechild.fragment.WuGeNameListFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -24,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import storage.NameInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeNameListActivityTest extends ScreenTest {
@@ -45,6 +52,43 @@ public class HomeNameListActivityTest extends ScreenTest {
         Await.until(() -> names.getAdapter().getItemCount() == 100);
         TextView first = row(names, 0).findViewById(R.id.tv_entry_name);
         assertTrue(first.getText().toString().matches("王..") );
+    }
+
+    /** The names that the list's first rows show in the view. */
+    private static List<String> names(RecyclerView list, int textId) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void bothSexesGetNamesOfBothInAClassicList() {
+        saveNameInfo("王", "both", 1);
+        Intent intent = new Intent(context, HomeNameListActivity.class);
+        intent.putExtra("INTENT_SPECIAL_NAME_TYPE", BaseNamePageLoadFragment.TYPE_NICK);
+        intent.putExtra(IntentConstant.INTENT_FIRST_NAME, "王");
+        RecyclerView names = launch(HomeNameListActivity.class, intent).findViewById(R.id.rcv);
+        Await.until(() -> names.getAdapter().getItemCount() > 0);
+        List<String> shown = names(names, R.id.tv_entry_name);
+        assertTrue(shown.contains("小虎") && shown.contains("贝贝"));
+    }
+
+    @Test
+    public void theStoredWantedAndForbiddenCharactersShapeTheAiNames() {
+        NameInfoModel info = saveNameInfo("李", "girl", 2);
+        info.setAppointWord("月");
+        info.setForbiddenWords("明");
+        NameInfoStore.save(context, info);
+        Intent intent = new Intent(context, HomeNameListActivity.class);
+        intent.putExtra("INTENT_SPECIAL_NAME_TYPE", -1);
+        intent.putExtra("INTENT_AI_NAME_IDENTIFY", "poem");
+        RecyclerView names = launch(HomeNameListActivity.class, intent).findViewById(R.id.empty_recycler_view);
+        Await.until(() -> names.getAdapter().getItemCount() > 0);
+        for (String name : names(names, R.id.tv_simplify)) {
+            assertTrue(name, name.contains("月") && !name.contains("明"));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelrorio.namechild.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.ScreenTest;
 import com.pelrorio.namechild.model.MasterNameChargeListResponse;
 import com.pelrorio.namechild.model.MasterNameChargeListResponse.ChargeBean;
+import com.pelrorio.namechild.model.NameInfoModel;
 import com.pelrorio.namechild.retrofit.ApiClient;
 import com.pelrorio.namechild.retrofit.ApiParams;
 
@@ -31,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import service.MasterNameService;
+import storage.NameInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MasterTest extends ScreenTest {
@@ -99,7 +102,9 @@ public class MasterTest extends ScreenTest {
     @Test
     public void aPaidChargeIsDesignedPublishedAcceptedAndModified() {
         logIn();
-        saveNameInfo("王", "girl", 2);
+        NameInfoModel info = saveNameInfo("王", "girl", 2);
+        info.setAppointWord("雨");
+        NameInfoStore.save(context, info);
         click(order(new Intent(context, MasterNameChildPayActivity.class)), R.id.tv_pay);
         Await.until(() -> !charges().isEmpty());
         int id = charges().get(0).getId();
@@ -125,6 +130,8 @@ public class MasterTest extends ScreenTest {
         LinearLayout units = first.findViewById(R.id.ll_char_units_container);
         assertEquals(3, units.getChildCount());
         assertEquals("王", ((TextView) units.getChildAt(0).findViewById(R.id.tv_char)).getText().toString());
+        assertTrue(((TextView) units.getChildAt(1).findViewById(R.id.tv_char)).getText().toString()
+                .concat(((TextView) units.getChildAt(2).findViewById(R.id.tv_char)).getText().toString()).contains("雨"));
 
         first.findViewById(R.id.tv_detail).performClick();
         Intent detail = shadowOf(published).getNextStartedActivity();
