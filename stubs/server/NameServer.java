@@ -42,6 +42,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 public class NameServer {
     private static final Gson GSON = new Gson();
@@ -57,7 +58,7 @@ public class NameServer {
     private final Map<String, List<JsonObject>> charges = new ConcurrentHashMap<>();
     /** Each user's paid products, by token. */
     private final Map<String, Set<Integer>> paidProducts = new ConcurrentHashMap<>();
-    /** The log-in code last sent to each phone, and the token of each phone's account. */
+    /** The log-in code last sent to each phone, and each account's token (by phone, or platform:uid). */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
@@ -211,6 +212,8 @@ public class NameServer {
                 return sendCode(params.getOrDefault("phone", ""));
             case "/api/user/login":
                 return logIn(params.getOrDefault("phone", ""), params.get("code"));
+            case "/api/user/platform_login":
+                return platformLogIn(params);
             case "/api/user/logoff":
                 return token == null ? notLoggedIn() : logOff(token);
             case "/api/feedback/commit":
@@ -287,6 +290,20 @@ public class NameServer {
         user.put("token", token);
         user.put("phone", phone);
         user.put("nick_name", phone.substring(0, 3) + "****" + phone.substring(7));
+        return envelope(0, "ok", user);
+    }
+
+    /** Signs in a WeChat or QQ account: each platform's account keeps its own account and token. */
+    private JsonObject platformLogIn(Map<String, String> params) {
+        String platform = params.getOrDefault("platform", "");
+        String uid = params.getOrDefault("uid", "");
+        if (platform.isEmpty() || uid.isEmpty()) {
+            return envelope(400, "没有账号", null);
+        }
+        Map<String, String> user = new HashMap<>();
+        user.put("token", tokens.computeIfAbsent(platform + ":" + uid, key -> UUID.randomUUID().toString()));
+        user.put("nick_name", params.get("nick_name"));
+        user.put("avatar_url", params.get("avatar_url"));
         return envelope(0, "ok", user);
     }
 
@@ -478,10 +495,15 @@ public class NameServer {
             }
         }
         String loaded = params.getOrDefault("loaded_names", "");
-        List<JsonObject> list = names.aiNames(params.get("identify"), params.getOrDefault("last_name", ""),
-                params.get("sex"), number(params, "name_length", 2), params.get("birthday"),
-                new HashSet<>(loaded.isEmpty() ? List.of() : Arrays.asList(loaded.split(","))), 10,
+        Function<Set<String>, List<JsonObject>> unshown = shown -> names.aiNames(params.get("identify"),
+                params.getOrDefault("last_name", ""), params.get("sex"), number(params, "name_length", 2),
+                params.get("birthday"), shown, 10,
                 wish(params.getOrDefault("appoint_word", ""), params.getOrDefault("forbidden_words", ""), params.get("exclude_similar")));
+        List<JsonObject> list = unshown.apply(new HashSet<>(loaded.isEmpty() ? List.of() : Arrays.asList(loaded.split(","))));
+        // A first page with every name already shown starts the product's names over.
+        if (list.isEmpty() && number(params, "page", 1) == 1) {
+            list = unshown.apply(Set.of());
+        }
         return envelope(0, "ok", Map.of("name_list", list));
     }
 

@@ -10,7 +10,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The account: log-in by a code sent to the phone, deleting the account, and feedback.
+ * The account: log-in by a code sent to the phone or by a WeChat or QQ account, deleting the
+ * account, and feedback.
  */
 public interface UserService {
     @FormUrlEncoded
@@ -20,6 +21,10 @@ public interface UserService {
     @FormUrlEncoded
     @POST("api/user/login")
     Call<NetResponse> login(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("api/user/platform_login")
+    Call<NetResponse> platformLogin(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("api/user/logoff")

@@ -1,6 +1,5 @@
 package com.pelrorio.namechild.activity;
 
-import android.content.Intent;
 import android.os.CountDownTimer;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,14 +12,12 @@ import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.model.LoginResponse;
 import com.pelrorio.namechild.retrofit.ApiClient;
 import com.pelrorio.namechild.retrofit.ApiParams;
-import com.pelrorio.namechild.utils.LoginUtils;
 import com.pelrorio.namechild.utils.ToastUtils;
 import com.rey.material.widget.CheckBox;
 
 import java.util.Map;
 
 import service.UserService;
-import storage.NameInfoStore;
 
 /**
  * Log-in by phone: the server texts a code to the phone, and the code logs in.
@@ -62,11 +59,7 @@ public class UserPhoneLogInActivity extends BaseActivity {
         ApiClient.post(this, UserService.class, params, UserService::login, new ApiClient.ApiCallback<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
-                LoginUtils.logIn(context, response);
-                Intent next = new Intent(context, NameInfoStore.load(context) == null ? ConfigNameInfoActivity.class : MainActivity.class);
-                next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                openActivity(next);
-                finish();
+                UserLogInActivity.goOn(UserPhoneLogInActivity.this, response);
             }
 
             @Override

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A list that shows its loading view while loading, and its empty (error) view when a load ends
- * with nothing to show.
+ * A list that shows its loading view while loading with nothing to show yet, and its empty (error)
+ * view when a load ends with nothing to show.
  */
 public class EmptyRecyclerView extends RecyclerView {
     private View loadingView;
@@ -74,7 +74,7 @@ public class EmptyRecyclerView extends RecyclerView {
     private void updateViews() {
         boolean empty = getAdapter() == null || getAdapter().getItemCount() == 0;
         if (loadingView != null) {
-            loadingView.setVisibility(loading ? VISIBLE : GONE);
+            loadingView.setVisibility(loading && empty ? VISIBLE : GONE);
         }
         if (errorView != null) {
             errorView.setVisibility(!loading && empty ? VISIBLE : GONE);

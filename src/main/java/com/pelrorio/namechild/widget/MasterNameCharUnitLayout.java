@@ -26,6 +26,9 @@ public class MasterNameCharUnitLayout extends LinearLayout {
     public MasterNameCharUnitLayout(Context context) {
         super(context);
         setOrientation(VERTICAL);
+        // A small gap between the units of a name.
+        int gap = Math.round(4 * getResources().getDisplayMetrics().density);
+        setPadding(gap, 0, gap, 0);
         inflate(context, R.layout.layout_master_name_char_unit, this);
         ButterKnife.bind(this);
     }

@@ -1,6 +1,7 @@
 package com.pelrorio.namechild.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ public class PayProductItemLayout extends LinearLayout {
 
     public PayProductItemLayout(Context context) {
         super(context);
+        setGravity(Gravity.CENTER_VERTICAL);
         inflate(context, R.layout.layout_pay_product_item, this);
         ButterKnife.bind(this);
     }

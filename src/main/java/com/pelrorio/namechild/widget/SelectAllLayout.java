@@ -1,6 +1,7 @@
 package com.pelrorio.namechild.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ public class SelectAllLayout extends LinearLayout {
 
     public SelectAllLayout(Context context) {
         super(context);
+        setGravity(Gravity.CENTER_VERTICAL);
         inflate(context, R.layout.layout_select_all, this);
         ButterKnife.bind(this);
     }

@@ -106,6 +106,7 @@ public class HomeNameListActivityTest extends ScreenTest {
         AINameFragment ai = (AINameFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         ai.onLoadMore((RefreshLayout) list.findViewById(R.id.refreshLayout));
         Await.until(() -> names.getAdapter().getItemCount() > 10);
+        assertEquals(View.GONE, list.findViewById(R.id.vg_loading).getVisibility());
 
         View row = row(names, 0);
         String name = ((TextView) row.findViewById(R.id.tv_simplify)).getText().toString();

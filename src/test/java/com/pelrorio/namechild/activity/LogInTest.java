@@ -3,6 +3,7 @@ package com.pelrorio.namechild.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,20 +13,28 @@ import com.pelrorio.namechild.R;
 import com.pelrorio.namechild.ScreenTest;
 import com.pelrorio.namechild.utils.LoginUtils;
 import com.rey.material.widget.CheckBox;
+import com.umeng.socialize.UMShareAPI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest extends ScreenTest {
+    @After
+    public void noAccount() {
+        UMShareAPI.setAccountForTest(null);
+    }
+
     @Test
-    public void weChatAndQqNeedTheAgreementAndFindNoAuthorisedAccount() {
+    public void weChatAndQqNeedTheAgreementAndLogInTheAccountThatAnswers() {
         UserLogInActivity login = launch(UserLogInActivity.class);
         click(login, R.id.tv_register_wx);
         assertEquals(login.getString(R.string.tip_agree_policy), toast());
@@ -38,6 +47,14 @@ public class LogInTest extends ScreenTest {
 
         click(login, R.id.tv_phone_login);
         assertEquals(UserPhoneLogInActivity.class, started(login));
+        shadowOf(login).getNextStartedActivity();
+
+        UMShareAPI.setAccountForTest(Map.of("uid", "wx-1", "name", "涵涵妈妈", "iconurl", "http://img.example/1.png"));
+        click(login, R.id.tv_register_wx);
+        Await.until(() -> LoginUtils.isLoggedIn(context));
+        assertEquals("涵涵妈妈", LoginUtils.getNickName(context));
+        assertEquals(ConfigNameInfoActivity.class, started(login));
+        assertTrue(login.isFinishing());
     }
 
     @Test
