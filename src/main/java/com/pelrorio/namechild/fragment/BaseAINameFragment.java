@@ -313,7 +313,7 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
 
     /**
      * Fetches the collected names once, after the base class has set the adapter. Items bound
-     * before the reply arrives keep the uncollected icon until they are rebound.
+     * before the reply arrives are redrawn when it comes.
      */
     @Override
     protected void initView() {
@@ -326,12 +326,13 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
 
         @Override
         public void onSuccess(CollectionNameResponse content) {
-            // Nothing is notified here, so visible items are not redrawn.
             collectedNames.clear();
 
             for (CollectionNameResponse.CollectNameEntity nameEntity : content.getCollect_name()) {
                 collectedNames.add(StringUtils.fullName(nameEntity.getLast_name(), nameEntity.getFirst_name()));
             }
+            // Redraws the items already shown with their collect icons.
+            emptyRecyclerView.getAdapter().notifyDataSetChanged();
         }
 
         @Override

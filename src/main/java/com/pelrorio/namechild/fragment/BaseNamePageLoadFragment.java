@@ -166,10 +166,11 @@ public class BaseNamePageLoadFragment<ModelType> extends BasePageLoadFragment {
 
         @Override
         protected void onStringRequestSuccess(String response) {
-            // Page 0 replaces the whole list.
+            // Page 0 replaces the whole list; a page that parses to nothing leaves it empty.
             if (page == 0) {
                 showLoadingLayout(false);
-                mData = convertBeansFromJson(response);
+                List<ModelType> first = convertBeansFromJson(response);
+                mData = first == null ? new ArrayList<ModelType>() : first;
             } else {
                 // Later pages append. mCurrentPage advances only when entries arrive, so an empty
                 // page is requested again on the next pull-up.

@@ -68,13 +68,14 @@ public abstract class EmptyRecyclerFragment extends BaseFragment implements OnRe
         emptyRecyclerView.showLoading();
     }
 
+    /**
+     * Each way a load ends hides the loading view that requestData showed.
+     */
     protected void finishLoadMore() {
         mRefreshLayout.finishLoadMore();
+        emptyRecyclerView.hideLoading();
     }
 
-    /**
-     * Only the refresh path hides the loading view.
-     */
     protected void finishRefresh() {
         mRefreshLayout.finishRefresh();
         emptyRecyclerView.hideLoading();
@@ -82,6 +83,7 @@ public abstract class EmptyRecyclerFragment extends BaseFragment implements OnRe
 
     protected void finishLoadMoreWithNoMoreData() {
         mRefreshLayout.finishLoadMoreWithNoMoreData();
+        emptyRecyclerView.hideLoading();
     }
 
     @Override

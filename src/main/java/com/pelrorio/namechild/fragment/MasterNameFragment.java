@@ -360,9 +360,9 @@ public class MasterNameFragment extends BaseFragment implements OnRefreshListene
     private ApiClient.ApiCallback<MasterNameChargeListResponse> chargeCallback = new ApiClient.ApiCallback<MasterNameChargeListResponse>() {
         @Override
         public void onSuccess(MasterNameChargeListResponse response) {
-            // A null response leaves the previous items in place.
-            chargeResponse = response;
-            if (chargeResponse != null) {
+            // A null response leaves the previous items and their response in place.
+            if (response != null) {
+                chargeResponse = response;
                 rebuildItems();
             }
             // Scrolls to the top only if at least one charge row exists.

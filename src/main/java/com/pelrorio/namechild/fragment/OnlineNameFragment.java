@@ -570,7 +570,7 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
 
         @Override
         public void onFailure(@NonNull Call<AIPlainProdcutListReponse> call, @NonNull Throwable t) {
-
+            ToastUtils.showToast(context, R.string.network_not_available);
         }
     }
 }

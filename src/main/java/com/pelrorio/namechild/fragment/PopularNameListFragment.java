@@ -128,7 +128,8 @@ public class PopularNameListFragment extends BasePageLoadFragment<PopularNameLis
             if (page == 0) {
                 showLoadingLayout(false);
                 //说明是刷新
-                mData = convertBeansFromJson(string);
+                temp = convertBeansFromJson(string);
+                mData = temp == null ? new ArrayList<PopularNameListResponse>() : temp;
             } else {
                 //说明是加载更多
                 temp = convertBeansFromJson(string);

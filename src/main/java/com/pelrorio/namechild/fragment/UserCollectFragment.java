@@ -100,9 +100,9 @@ public class UserCollectFragment extends EmptyRecyclerFragment {
             void onCollect(View v) {
                 String name = StringUtils.fullName(entity.getLast_name(), entity.getFirst_name());
                 Map<String, Object> args = ApiParams.removeCollectParams(context, name, entity.getProduction());
-                // The position at click time is passed into the callback, because the holder may
+                // The entity at click time is passed into the callback, because the holder may
                 // be rebound to another row before the response arrives.
-                ApiClient.request(context, CollectionApi.class, args, new RemoveCollectRequest(), new RemoveCollectCallback(position));
+                ApiClient.request(context, CollectionApi.class, args, new RemoveCollectRequest(), new RemoveCollectCallback(entity));
             }
 
             private class RemoveCollectRequest implements ApiClient.NetCallFactory<CollectionApi> {
@@ -115,29 +115,26 @@ public class UserCollectFragment extends EmptyRecyclerFragment {
 
             private class RemoveCollectCallback implements ApiClient.ApiCallback<CollectionNameResponse> {
 
-                private int position;
+                private CollectionNameResponse.CollectNameEntity entity;
 
-                private RemoveCollectCallback(int position) {
-                    this.position = position;
+                private RemoveCollectCallback(CollectionNameResponse.CollectNameEntity entity) {
+                    this.entity = entity;
                 }
 
                 /**
                  * Removes the entity by equality, not by index, so a list that has shifted since
-                 * the click still loses the right item.
+                 * the click still loses the right item, and its row at the index it has now.
                  */
                 @Override
                 public void onSuccess(CollectionNameResponse response) {
-                    collectNames.remove(entity);
-                    // Row removal is animated only if this holder still shows the clicked
-                    // position. If it was rebound meanwhile, the range update below refreshes the
-                    // rows instead.
-                    if (CollectHolder.this.position == position) {
+                    int position = collectNames.indexOf(entity);
+                    if (collectNames.remove(entity)) {
                         emptyRecyclerView.getAdapter().notifyItemRemoved(position);
+                        // Rebinds the rows from the removed position to the end so each holder gets
+                        // its new position. For example, 5 items with index 2 removed leave 4, so rows
+                        // 2 and 3 are updated; removing the last item gives a count of 0.
+                        emptyRecyclerView.getAdapter().notifyItemRangeChanged(position, collectNames.size() - position);
                     }
-                    // Rebinds the rows from the removed position to the end so each holder gets
-                    // its new position. For example, 5 items with index 2 removed leave 4, so rows
-                    // 2 and 3 are updated; removing the last item gives a count of 0.
-                    emptyRecyclerView.getAdapter().notifyItemRangeChanged(position, collectNames.size() - position);
                 }
 
                 /**

@@ -20,6 +20,7 @@ import com.pelrorio.namechild.model.NameInfoModel;
 import com.pelrorio.namechild.fragment.AINameFragment;
 import com.pelrorio.namechild.fragment.BaseNamePageLoadFragment;
 import com.pelrorio.namechild.fragment.WuGeNameListFragment;
+import com.pelrorio.namechild.retrofit.ApiClient;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import storage.NameInfoStore;
 
@@ -89,6 +91,25 @@ public class HomeNameListActivityTest extends ScreenTest {
         for (String name : names(names, R.id.tv_simplify)) {
             assertTrue(name, name.contains("月") && !name.contains("明"));
         }
+    }
+
+    @Test
+    public void aListThatCannotLoadEndsItsLoadingAfterAPullUpToo() {
+        saveNameInfo("李", "girl", 2);
+        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:1");
+        Intent intent = new Intent(context, HomeNameListActivity.class);
+        intent.putExtra("INTENT_SPECIAL_NAME_TYPE", -1);
+        intent.putExtra("INTENT_AI_NAME_IDENTIFY", "poem");
+        HomeNameListActivity list = launch(HomeNameListActivity.class, intent);
+        // The list's own first load starts after its refresh animation and fails.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        View empty = list.findViewById(R.id.vg_empty);
+        Await.until(() -> empty.getVisibility() == View.VISIBLE);
+
+        AINameFragment ai = (AINameFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        ai.onLoadMore((RefreshLayout) list.findViewById(R.id.refreshLayout));
+        Await.until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.vg_loading).getVisibility());
     }
 
     @Test

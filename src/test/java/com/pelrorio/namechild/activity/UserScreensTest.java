@@ -63,14 +63,23 @@ public class UserScreensTest extends ScreenTest {
         logIn();
         collect("王子涵", CollectionApi::collectName);
         collect("王浩然", CollectionApi::collectName);
+        collect("王一诺", CollectionApi::collectName);
         UserCollectionActivity collection = launch(UserCollectionActivity.class);
         RecyclerView names = collection.findViewById(R.id.empty_recycler_view);
-        Await.until(() -> names.getAdapter().getItemCount() == 2);
+        Await.until(() -> names.getAdapter().getItemCount() == 3);
         assertEquals("王子涵", ((TextView) row(names, 0).findViewById(R.id.tv_entry_name)).getText().toString());
 
         row(names, 0).findViewById(R.id.iv_collection).performClick();
+        Await.until(() -> names.getAdapter().getItemCount() == 2);
+        assertEquals(2, collect("", CollectionApi::getCollectList).getCollect_name().size());
+
+        // The tapped row's holder shows another name before the answer comes.
+        RecyclerView.ViewHolder tapped = names.findViewHolderForAdapterPosition(0);
+        tapped.itemView.findViewById(R.id.iv_collection).performClick();
+        names.getAdapter().bindViewHolder(tapped, 1);
         Await.until(() -> names.getAdapter().getItemCount() == 1);
-        assertEquals(1, collect("", CollectionApi::getCollectList).getCollect_name().size());
+        assertEquals("王一诺", ((TextView) row(names, 0).findViewById(R.id.tv_entry_name)).getText().toString());
+        assertEquals("一诺", collect("", CollectionApi::getCollectList).getCollect_name().get(0).getFirst_name());
     }
 
     @Test
