@@ -32,8 +32,8 @@ import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
 import java.util.Calendar
 import storage.NameInfoStore
-import o.ActivitySplashBinding
-import o.DialogNormalBinding
+import com.pelrorio.namechild.databinding.ActivitySplashBinding
+import com.pelrorio.namechild.databinding.DialogNormalBinding
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     companion object {
@@ -83,9 +83,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             ?.run { WxApiProvider.instance.register(this) }
 
 
-        val channelType = MarketUtils.getInstance()
+        val market = MarketUtils.getInstance()
         // Channels that are not sellable skip the ad SDK and go straight on.
-        if (channelType.isSellable()) {
+        if (market.isSellable()) {
             GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
 
                 override fun onStartSuccess() {
@@ -217,7 +217,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     /**
      * Reached when the user chose never to be asked again; handing off to PermissionUtils.
      */
-    fun onPermissionGranted() {
+    fun onNeverAskAgain() {
         PermissionUtils.requestPermission(this)
     }
 

@@ -1,4 +1,4 @@
-package o;
+package com.pelrorio.namechild.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
