@@ -15,7 +15,7 @@ class NameApp : MultiDexApplication() {
         Fresco.initialize(this)
         // Set before GDTAdSdk is initialised so the ad SDK starts in multi-process mode.
         MultiProcessFlag.setMultiProcess(true)
-        UmengUtils.v()
+        UmengUtils.preInit()
 
         // 广点通相关
         GlobalSetting.setEnableCollectAppInstallStatus(false)

@@ -89,8 +89,8 @@ public class NetConstant {
     public static RequestParams getBaseHeaderParams() {
         RequestParams requestParams = new RequestParams();
         String utcTime = GetUTCTime().toString();
-        String s = MD5Utils.getMD5(utcTime + ":ACCESS_KEY_PLACEHOLDER");
-        String authorization = "ACCESS_SECRET_PLACEHOLDER:APP_ID_PLACEHOLDER:" + s;
+        String signature = MD5Utils.getMD5(utcTime + ":ACCESS_KEY_PLACEHOLDER");
+        String authorization = "ACCESS_SECRET_PLACEHOLDER:APP_ID_PLACEHOLDER:" + signature;
         authorization = Base64Utils.encode(authorization);
         authorization = "Basic " + authorization;
         // 去掉编码结果中的换行符（每 76 个字符一个，末尾一个）

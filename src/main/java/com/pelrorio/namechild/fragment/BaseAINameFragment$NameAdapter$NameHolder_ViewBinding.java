@@ -80,8 +80,8 @@ public class BaseAINameFragment$NameAdapter$NameHolder_ViewBinding implements Un
         target.onCollect(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_analysis, "field 'analysisView2' and method 'onAnalysis'");
-    target.analysisView2 = Utils.castView(view, R.id.tv_analysis, "field 'analysisView2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_analysis, "field 'analysisTextView' and method 'onAnalysis'");
+    target.analysisTextView = Utils.castView(view, R.id.tv_analysis, "field 'analysisTextView'", TextView.class);
     analysisTextClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,17 +100,17 @@ public class BaseAINameFragment$NameAdapter$NameHolder_ViewBinding implements Un
       }
     });
     // This order defines the slot index. bind() puts character i into the i-th view, so one to
-    // four must stay in order and line up with descListView.
-    target.listView = Utils.listOf(
-      Utils.findRequiredViewAsType(source, R.id.tv_name_one, "field 'listView'", TextView.class), 
-      Utils.findRequiredViewAsType(source, R.id.tv_name_two, "field 'listView'", TextView.class), 
-      Utils.findRequiredViewAsType(source, R.id.tv_name_three, "field 'listView'", TextView.class), 
-      Utils.findRequiredViewAsType(source, R.id.tv_name_four, "field 'listView'", TextView.class));
-    target.descListView = Utils.listOf(
-      Utils.findRequiredViewAsType(source, R.id.tv_name_one_desc, "field 'descListView'", TextView.class), 
-      Utils.findRequiredViewAsType(source, R.id.tv_name_two_desc, "field 'descListView'", TextView.class), 
-      Utils.findRequiredViewAsType(source, R.id.tv_name_three_desc, "field 'descListView'", TextView.class), 
-      Utils.findRequiredViewAsType(source, R.id.tv_name_four_desc, "field 'descListView'", TextView.class));
+    // four must stay in order and line up with pinyinViews.
+    target.charViews = Utils.listOf(
+      Utils.findRequiredViewAsType(source, R.id.tv_name_one, "field 'charViews'", TextView.class), 
+      Utils.findRequiredViewAsType(source, R.id.tv_name_two, "field 'charViews'", TextView.class), 
+      Utils.findRequiredViewAsType(source, R.id.tv_name_three, "field 'charViews'", TextView.class), 
+      Utils.findRequiredViewAsType(source, R.id.tv_name_four, "field 'charViews'", TextView.class));
+    target.pinyinViews = Utils.listOf(
+      Utils.findRequiredViewAsType(source, R.id.tv_name_one_desc, "field 'pinyinViews'", TextView.class), 
+      Utils.findRequiredViewAsType(source, R.id.tv_name_two_desc, "field 'pinyinViews'", TextView.class), 
+      Utils.findRequiredViewAsType(source, R.id.tv_name_three_desc, "field 'pinyinViews'", TextView.class), 
+      Utils.findRequiredViewAsType(source, R.id.tv_name_four_desc, "field 'pinyinViews'", TextView.class));
   }
 
   @Override
@@ -134,10 +134,10 @@ public class BaseAINameFragment$NameAdapter$NameHolder_ViewBinding implements Un
     target.originView = null;
     target.analysisView = null;
     target.collectView = null;
-    target.analysisView2 = null;
+    target.analysisTextView = null;
     target.detailView = null;
-    target.listView = null;
-    target.descListView = null;
+    target.charViews = null;
+    target.pinyinViews = null;
 
     // Listeners are detached so the views no longer reference the holder.
     containerClickView.setOnClickListener(null);

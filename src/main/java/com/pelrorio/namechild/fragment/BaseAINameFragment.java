@@ -94,9 +94,9 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
         }
 
         @Override
-        public void onFailure(String t) {
+        public void onFailure(String message) {
             // On a failed load-more, onLoadFailed steps the page back.
-            onLoadFailed(t);
+            onLoadFailed(message);
         }
     }
 
@@ -168,13 +168,13 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
             @BindView(R.id.iv_collect)
             ImageView collectView;
             @BindView(R.id.tv_analysis)
-            TextView analysisView2;
+            TextView analysisTextView;
             @BindView(R.id.tv_detail)
             TextView detailView;
             @BindViews({R.id.tv_name_one, R.id.tv_name_two, R.id.tv_name_three, R.id.tv_name_four})
-            List<TextView> listView;
+            List<TextView> charViews;
             @BindViews({R.id.tv_name_one_desc, R.id.tv_name_two_desc, R.id.tv_name_three_desc, R.id.tv_name_four_desc})
-            List<TextView> descListView;
+            List<TextView> pinyinViews;
 
             /**
              * The adapter position captured at bind time. CollectHolderCallback compares it to
@@ -198,17 +198,17 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
             private void bind(AIFreeNameListResponse.NameListBean nameItem, int position) {
                 this.nameItem = nameItem;
                 this.position = position;
-                for (int i = 0; i < listView.size(); i++) {
+                for (int i = 0; i < charViews.size(); i++) {
                     if (i < nameItem.getName().length()) {
-                        listView.get(i).setVisibility(View.VISIBLE);
-                        listView.get(i).setText(String.valueOf(nameItem.getName().charAt(i)));
-                        descListView.get(i).setVisibility(View.VISIBLE);
+                        charViews.get(i).setVisibility(View.VISIBLE);
+                        charViews.get(i).setText(String.valueOf(nameItem.getName().charAt(i)));
+                        pinyinViews.get(i).setVisibility(View.VISIBLE);
                         // The pinyin list is indexed by character position, so it needs at least
                         // one entry per shown character.
-                        descListView.get(i).setText(String.valueOf(nameItem.getPinyin().get(i)));
+                        pinyinViews.get(i).setText(String.valueOf(nameItem.getPinyin().get(i)));
                     } else {
-                        listView.get(i).setVisibility(View.GONE);
-                        descListView.get(i).setVisibility(View.GONE);
+                        charViews.get(i).setVisibility(View.GONE);
+                        pinyinViews.get(i).setVisibility(View.GONE);
                     }
                 }
                 simplifyView.setText(nameItem.getName());
@@ -267,7 +267,7 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
                 }
 
                 @Override
-                public void onFailure(String t) {
+                public void onFailure(String message) {
 
                 }
             }
@@ -319,7 +319,7 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
     protected void initView() {
         super.initView();
         Map<String, Object> params = ApiParams.collectedNamesParams(mContext);
-        ApiClient.request(mContext, CollectionApi.class, params, new NameListCallFactory(), new CollectNameCallback());
+        ApiClient.request(mContext, CollectionApi.class, params, new CollectedNamesCallFactory(), new CollectNameCallback());
     }
 
     private class CollectNameCallback implements ApiClient.ApiCallback<CollectionNameResponse> {
@@ -336,14 +336,11 @@ public abstract class BaseAINameFragment extends EmptyRecyclerFragment {
         }
 
         @Override
-        public void onFailure(String t) {
+        public void onFailure(String message) {
         }
     }
 
-    /**
-     * Builds the call that fetches the collected names, not the name list.
-     */
-    private class NameListCallFactory implements ApiClient.NetCallFactory<CollectionApi> {
+    private class CollectedNamesCallFactory implements ApiClient.NetCallFactory<CollectionApi> {
 
         @Override
         public Call<NetResponse> createCall(CollectionApi api, Map<String, Object> params) {

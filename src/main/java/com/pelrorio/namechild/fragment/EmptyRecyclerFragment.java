@@ -104,8 +104,8 @@ public abstract class EmptyRecyclerFragment extends BaseFragment implements OnRe
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
-    protected void onLoadFailed(String t) {
-        ThreadUtils.logLazy(TAG, () -> t);
+    protected void onLoadFailed(String message) {
+        ThreadUtils.logLazy(TAG, () -> message);
         // A failed load-more steps the page back so it can be retried.
         if (page > 1) {
             page--;

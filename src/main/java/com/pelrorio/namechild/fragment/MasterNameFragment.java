@@ -114,7 +114,7 @@ public class MasterNameFragment extends BaseFragment implements OnRefreshListene
                 case 1:
                     ChargeBean chargeBean = (ChargeBean) items.get(position);
 
-                    String order = StringUtils.concat("出生日期: ", chargeBean.getBirthday());
+                    String birthday = StringUtils.concat("出生日期: ", chargeBean.getBirthday());
                     String childGender = chargeBean.getLast_name() + "姓;";
                     String gender = chargeBean.getSex();
                     if ("boy".equals(gender)) {
@@ -151,13 +151,13 @@ public class MasterNameFragment extends BaseFragment implements OnRefreshListene
 
                     // A first_name_count of 1 means single character. Any other value, including
                     // 0, is shown as double.
-                    String name = chargeBean.getFirst_name_count() == 1 ? "单字" : "双字";
+                    String nameLength = chargeBean.getFirst_name_count() == 1 ? "单字" : "双字";
                     String fatherName = StringUtils.concat("爸爸: ", chargeBean.getFather_name());
                     String motherName = StringUtils.concat("妈妈: ", chargeBean.getMother_name());
-                    String nameCount = StringUtils.concat("起名字数: 姓氏+", name);
+                    String nameCount = StringUtils.concat("起名字数: 姓氏+", nameLength);
 
                     holder.setText(R.id.tv_last_name_gender, childGender);
-                    holder.setText(R.id.tv_master_birthday, order);
+                    holder.setText(R.id.tv_master_birthday, birthday);
                     holder.setText(R.id.tv_father_name, fatherName);
                     holder.setText(R.id.tv_mather_name, motherName);
                     holder.setText(R.id.tv_master_name_size, nameCount);

@@ -65,7 +65,7 @@ import retrofit2.Response;
  * two independent requests, and either may answer first. Each answer rebuilds the whole list.
  */
 public class OnlineNameFragment extends EmptyRecyclerFragment {
-    private static final String TAG2 = OnlineNameFragment.class.getSimpleName();
+    private static final String TAG = OnlineNameFragment.class.getSimpleName();
 
     /**
      * A response is treated as the first page only when page equals initialPage + 1, which is 1.
@@ -195,8 +195,8 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
                 // 12-column grid: info and headers take a full row, four products or two baby shows per row
                 grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int getSpanSize(int i) {
-                        switch (getItemViewType(i)) {
+                    public int getSpanSize(int position) {
+                        switch (getItemViewType(position)) {
                             case typeInfo:
                             case typeHeader:
                                 return 12;
@@ -213,17 +213,17 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             // Binds only when the holder class and the item class agree. On a mismatch the
             // recycled view keeps its old content.
-            if (viewHolder instanceof InfoViewHolder && items.get(i) instanceof NameInfoModel) {
-                ((InfoViewHolder) viewHolder).applyInfo((NameInfoModel) items.get(i));
-            } else if (viewHolder instanceof HeaderViewHolder && items.get(i) instanceof String) {
-                ((HeaderViewHolder) viewHolder).applyTitle((String) items.get(i));
-            } else if (viewHolder instanceof ProductViewHolder && items.get(i) instanceof AIPlainProdcutListReponse.ResultBean.AllProductionListBean) {
-                ((ProductViewHolder) viewHolder).applyProduct((AIPlainProdcutListReponse.ResultBean.AllProductionListBean) items.get(i));
-            } else if (viewHolder instanceof BabyShowViewHolder && items.get(i) instanceof BabyShowListResponse.ShowListEntity) {
-                ((BabyShowViewHolder) viewHolder).applyShow((BabyShowListResponse.ShowListEntity) items.get(i));
+            if (viewHolder instanceof InfoViewHolder && items.get(position) instanceof NameInfoModel) {
+                ((InfoViewHolder) viewHolder).applyInfo((NameInfoModel) items.get(position));
+            } else if (viewHolder instanceof HeaderViewHolder && items.get(position) instanceof String) {
+                ((HeaderViewHolder) viewHolder).applyTitle((String) items.get(position));
+            } else if (viewHolder instanceof ProductViewHolder && items.get(position) instanceof AIPlainProdcutListReponse.ResultBean.AllProductionListBean) {
+                ((ProductViewHolder) viewHolder).applyProduct((AIPlainProdcutListReponse.ResultBean.AllProductionListBean) items.get(position));
+            } else if (viewHolder instanceof BabyShowViewHolder && items.get(position) instanceof BabyShowListResponse.ShowListEntity) {
+                ((BabyShowViewHolder) viewHolder).applyShow((BabyShowListResponse.ShowListEntity) items.get(position));
             }
         }
 
@@ -504,7 +504,7 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
         @Override
         public void onSuccess(BabyShowListResponse response) {
             List<BabyShowListResponse.ShowListEntity> babyShow = response.getShow_list();
-            ThreadUtils.logLazy(TAG2, () -> "baby show list size: " + (babyShow == null ? 0 : babyShow.size()));
+            ThreadUtils.logLazy(TAG, () -> "baby show list size: " + (babyShow == null ? 0 : babyShow.size()));
             // An empty or missing page still passes the kept list to the adapter below, so the
             // shows already loaded stay on screen.
             if (babyShow == null || babyShow.size() == 0) {
@@ -552,7 +552,7 @@ public class OnlineNameFragment extends EmptyRecyclerFragment {
                         // keep their list order within each group.
                         if (!productGroups.containsKey(groupName)) {
                             productGroups.put(product.getGroup_name(), new ArrayList<>());
-                            ThreadUtils.logLazy(TAG2, () -> "put group(" + product.getGroup_id() + "):" + groupName);
+                            ThreadUtils.logLazy(TAG, () -> "put group(" + product.getGroup_id() + "):" + groupName);
                         }
                         productGroups.get(groupName).add(product);
                         // Locked products are also collected in display order for the pay screen.

@@ -110,13 +110,13 @@ public class PopularNameListFragment extends BasePageLoadFragment<PopularNameLis
         if (page == 0 && (mData == null || mData.size() == 0))
             showLoadingLayout(true);
         NetUtils.getStringResponseWithNoCache(mContext, HttpRequest.HttpMethod.GET,
-                mUrl + "?page=" + page, NetConstant.getBaseHeaderParams(), new BaguaNameListCallBack(mContext, page), 0, false, "");
+                mUrl + "?page=" + page, NetConstant.getBaseHeaderParams(), new PopularNameListCallBack(mContext, page), 0, false, "");
     }
 
-    private class BaguaNameListCallBack extends NetUtils.StringResponseCallback {
+    private class PopularNameListCallBack extends NetUtils.StringResponseCallback {
         private int page;
 
-        public BaguaNameListCallBack(Context context, int page) {
+        public PopularNameListCallBack(Context context, int page) {
             super(context);
             this.page = page;
         }

@@ -35,7 +35,7 @@ public class UmengUtils {
     /**
      * Pre-initialisation at start-up, before any consent.
      */
-    public static void v() {
+    public static void preInit() {
         UMConfigure.setLogEnabled(BuildConfig.LOG_DEBUG);
         UMConfigure.preInit();
     }
