@@ -67,18 +67,17 @@ public class FindFragment extends BaseFragment implements OnRefreshListener {
 
         @Override
         public int getItemViewType(int position) {
-            // Position 0 is always the header type (0), matching the placeholder added in
-            // onRefresh. The values equal TYPE_HEAD and TYPE_ITEM.
+            // Position 0 is always the header type, matching the placeholder added in onRefresh.
             if (position == 0) {
-                return 0;
+                return TYPE_HEAD;
             }
-            return 1;
+            return TYPE_ITEM;
         }
 
         @Override
         public int getItemLayoutId(int viewType) {
             switch (viewType) {
-                case 0:
+                case TYPE_HEAD:
                     return R.layout.item_find_rcv_head;
                 default:
                     return R.layout.item_info;
@@ -88,7 +87,7 @@ public class FindFragment extends BaseFragment implements OnRefreshListener {
         @Override
         public void onBindView(NameInfoListResponse.ResultBean item, ViewHolder holder, int position, int viewType) {
             switch (viewType) {
-                case 0:
+                case TYPE_HEAD:
                     // The header views are captured only when row 0 is bound, so nameEditText
                     // stays null until then. searchSameName and testName are reached only from
                     // these buttons.
@@ -120,8 +119,7 @@ public class FindFragment extends BaseFragment implements OnRefreshListener {
         private void onItemClick(View v) {
             // The tag set in onBindView; an index into displayList, not nameList.
             int position = (int) v.getTag();
-            int id = (displayList.get(position)).getId();
-            String title = (displayList.get(position)).getTitle();
+            int id = displayList.get(position).getId();
             String url = "http://advertisement.api.example/news/detail//" + id + "/?header_footer=false&download=false";
             Intent intent = new Intent(activity, BaseWebActivity.class);
             intent.putExtra("INTENT_WEBVIEW_URL", url);

@@ -98,11 +98,11 @@ public class UserFragment extends BaseFragment {
             }
         }
 
-        String hed = LoginUtils.getAvatarUrl(context);
-        if (!TextUtils.isEmpty(hed)) {
-            ivHeader.setImageURI(Uri.parse(hed));
+        String avatarUrl = LoginUtils.getAvatarUrl(context);
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            ivHeader.setImageURI(Uri.parse(avatarUrl));
         } else {
-            ivHeader.setImageURI(Uri.parse("res:///2131230906"));
+            ivHeader.setImageURI(Uri.parse("res:///" + R.drawable.ic_default_avatar));
         }
 
         // A null model means no name info has been saved yet.
