@@ -35,15 +35,15 @@ public class HomePageEntryListActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int postion = (int) v.getTag();
+                    int position = (int) v.getTag();
                     Intent intent = new Intent(mContext, HomeNameListActivity.class);
-                    intent.putExtra(IntentConstant.INTENT_ENTRY_INDEX, postion);
-                    intent.putExtra(IntentConstant.INTENT_ENTRY_TITLE, mData.get(postion).getmTitle());
+                    intent.putExtra(IntentConstant.INTENT_ENTRY_INDEX, position);
+                    intent.putExtra(IntentConstant.INTENT_ENTRY_TITLE, mData.get(position).getmTitle());
                     intent.putExtra(IntentConstant.INTENT_GENDER, mGender);
                     intent.putExtra(IntentConstant.INTENT_FIRST_NAME, mFirstName);
                     intent.putExtra(IntentConstant.INTENT_NAME_LEN, mNameSize);
                     intent.putExtra(IntentConstant.INTENT_BIRTHDAY, mBirthdayStr);
-                    HomePageEntryListActivity.this.openActivity(intent);
+                    openActivity(intent);
 
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("entry_index", String.valueOf(pos));
@@ -101,7 +101,7 @@ public class HomePageEntryListActivity extends BaseActivity {
 
     @Override
     protected void initContent() {
-        mRcv = (RecyclerView) findViewById(R.id.rcv_name_entry);
+        mRcv = findViewById(R.id.rcv_name_entry);
         LinearLayoutManager lm = new LinearLayoutManager(mContext);
         mRcv.setLayoutManager(lm);
         mRcv.setAdapter(mAdapter);

@@ -66,18 +66,17 @@ public class MasterNameModifyActivity_ViewBinding implements Unbinder {
         target.etCustomName0 = Utils.findRequiredViewAsType(source, R.id.et_custom_name_0, "field 'etCustomName0'", EditText.class);
         target.etCustomName1 = Utils.findRequiredViewAsType(source, R.id.et_custom_name_1, "field 'etCustomName1'", EditText.class);
         target.tvCharLength = Utils.findRequiredViewAsType(source, R.id.tv_char_length, "field 'tvCharLength'", TextView.class);
-        View view2;
-        view2 = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onCommitModifyRequirement'");
-        this.btnNextStepView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onCommitModifyRequirement'");
+        this.btnNextStepView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCommitModifyRequirement();
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.iv_left, "method 'onBack'");
-        this.ivLeftView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_left, "method 'onBack'");
+        this.ivLeftView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBack();

@@ -70,18 +70,17 @@ public class UserPhoneLogInActivity_ViewBinding implements Unbinder {
         });
         // checkBox must be the material CheckBox type in the layout, or the lookup throws.
         target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-        View view2;
-        view2 = Utils.findRequiredView(source, R.id.tv_quick_login, "method 'onAccreditLogin'");
-        this.quickLoginView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_quick_login, "method 'onAccreditLogin'");
+        this.quickLoginView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAccreditLogin();
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onPrivacy'");
-        this.privacyView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onPrivacy'");
+        this.privacyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPrivacy();

@@ -39,8 +39,8 @@ public class PickNameCountDialog extends BaseCustomerDialog {
     @Override
     protected void initView() {
         // Both options are wired to onClick below; only these two ids are handled there.
-        mSizeOneTv = (TextView) findViewById(R.id.tv_name_size_one);
-        mSizeTwoTv = (TextView) findViewById(R.id.tv_name_size_two);
+        mSizeOneTv = findViewById(R.id.tv_name_size_one);
+        mSizeTwoTv = findViewById(R.id.tv_name_size_two);
 
         setOnClickListener(mSizeOneTv,mSizeTwoTv);
     }

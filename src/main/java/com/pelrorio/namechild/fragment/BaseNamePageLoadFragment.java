@@ -140,13 +140,12 @@ public class BaseNamePageLoadFragment<ModelType> extends BasePageLoadFragment {
         if (page == 0 && (mData == null || mData.size() == 0)) {
             showLoadingLayout(true);
         }
-        NetUtils.getInstance();
         NetUtils.getStringResponseWithNoCache(
                 mContext,
                 HttpRequest.HttpMethod.POST,
                 mUrl,
                 NetConstant.getHomePageEntryNameListParams(mGender, mFirstName, mBirthdayStr,mNameSize, page),
-                new BaguaNameListCallBack(mContext, page),
+                new NameListCallBack(mContext, page),
                 0,
                 false,
                 "");
@@ -156,10 +155,10 @@ public class BaseNamePageLoadFragment<ModelType> extends BasePageLoadFragment {
      * Carries the page it was sent for, so each response is handled as a reload or as an append no
      * matter when it arrives.
      */
-    private class BaguaNameListCallBack extends NetUtils.StringResponseCallback {
+    private class NameListCallBack extends NetUtils.StringResponseCallback {
         private int page;
 
-        public BaguaNameListCallBack(Context context, int page) {
+        public NameListCallBack(Context context, int page) {
             super(context);
             this.page = page;
         }

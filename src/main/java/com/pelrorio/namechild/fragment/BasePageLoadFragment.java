@@ -48,19 +48,19 @@ public abstract class BasePageLoadFragment<T> extends BaseFragment implements Sw
 
     @Override
     protected void initContent() {
-        mRcv = (RecyclerView) mRootView.findViewById(R.id.rcv);
+        mRcv = mRootView.findViewById(R.id.rcv);
         mRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // getAdapter must return a ready adapter here, because initContent runs it before any data
         // has loaded.
         mRcv.setAdapter(getAdapter());
-        mSwipyRefreshLayout = (SwipyRefreshLayout) mRootView.findViewById(R.id.srf);
+        mSwipyRefreshLayout = mRootView.findViewById(R.id.srf);
         mSwipyRefreshLayout.setOnRefreshListener(this);
         // BOTH enables pull-down to reload and pull-up to load the next page.
         mSwipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
         mSwipyRefreshLayout.setColorSchemeResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
 
-        mLoadingProgressBar = (CircleProgressBar) mRootView.findViewById(R.id.loading_progressbar);
+        mLoadingProgressBar = mRootView.findViewById(R.id.loading_progressbar);
         mLoadingProgressBar.setColorSchemeResources
                 (android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                         android.R.color.holo_green_light, android.R.color.holo_red_light);
@@ -133,7 +133,7 @@ public abstract class BasePageLoadFragment<T> extends BaseFragment implements Sw
     protected void showNoDataLayout(String tip) {
         mFailedView.setVisibility(View.GONE);
         mNoDataView.setVisibility(View.VISIBLE);
-        TextView tipTv = (TextView) mNoDataView.findViewById(R.id.tv_no_data);
+        TextView tipTv = mNoDataView.findViewById(R.id.tv_no_data);
         tipTv.setText(tip);
         mSwipyRefreshLayout.setVisibility(View.GONE);
         mLoadingProgressBar.setVisibility(View.GONE);

@@ -55,16 +55,16 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initContent() {
-        mMaleTv = (TextView) mRootView.findViewById(R.id.tv_male);
-        mFemaleTv = (TextView) mRootView.findViewById(R.id.tv_female);
+        mMaleTv = mRootView.findViewById(R.id.tv_male);
+        mFemaleTv = mRootView.findViewById(R.id.tv_female);
         mMaleTv.setSelected(true);
         setOnClickListener(mMaleTv, mFemaleTv);
-        mFirstNameTv = (TextView) mRootView.findViewById(R.id.et_first_name);
-        mNameSizeTv = (TextView) mRootView.findViewById(R.id.tv_name_size);
+        mFirstNameTv = mRootView.findViewById(R.id.et_first_name);
+        mNameSizeTv = mRootView.findViewById(R.id.tv_name_size);
         mRootView.findViewById(R.id.rl_birthday_container).setOnClickListener(this);
         mRootView.findViewById(R.id.rl_name_count).setOnClickListener(this);
         mRootView.findViewById(R.id.btn_next_step).setOnClickListener(this);
-        mBirthdayTv = (TextView) mRootView.findViewById(R.id.tv_birthday);
+        mBirthdayTv = mRootView.findViewById(R.id.tv_birthday);
         ((TextView) mRootView.findViewById(R.id.tv_title)).setText("起名取名大师");
         mRootView.findViewById(R.id.iv_left).setVisibility(View.GONE);
     }

@@ -43,14 +43,14 @@ public class PopularFragment extends BaseFragment {
     @Override
     protected void initContent() {
         //初始化界面内容
-        mMaleTv = (TextView) mRootView.findViewById(R.id.tv_male);
-        mFemaleTv = (TextView) mRootView.findViewById(R.id.tv_female);
+        mMaleTv = mRootView.findViewById(R.id.tv_male);
+        mFemaleTv = mRootView.findViewById(R.id.tv_female);
         //默认选中男性
         mMaleTv.setSelected(true);
         //性别选择按钮设置选择事件
         setOnClickListener(mMaleTv,mFemaleTv);
-        mFirstNameTv = (TextView) mRootView.findViewById(R.id.et_first_name);
-        mNameSizeTv = (TextView) mRootView.findViewById(R.id.tv_name_size);
+        mFirstNameTv = mRootView.findViewById(R.id.et_first_name);
+        mNameSizeTv = mRootView.findViewById(R.id.tv_name_size);
         mRootView.findViewById(R.id.rl_name_count).setOnClickListener(this);
         mRootView.findViewById(R.id.btn_next_step).setOnClickListener(this);
 

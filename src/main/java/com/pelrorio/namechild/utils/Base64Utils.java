@@ -7,8 +7,7 @@ public class Base64Utils {
      * BASE64 解码
      */
     public static byte[] decode(String key) throws Exception {
-        byte[] keys = android.util.Base64.decode(key.getBytes(), android.util.Base64.DEFAULT);
-        return keys;
+        return android.util.Base64.decode(key.getBytes(), android.util.Base64.DEFAULT);
     }
 
     /**
@@ -16,14 +15,12 @@ public class Base64Utils {
      */
     public static String encode(byte[] key) throws Exception {
         // DEFAULT wraps the output every 76 characters and ends it with a newline.
-        String keys = new String(android.util.Base64.encode(key, android.util.Base64.DEFAULT));
-        return keys;
+        return new String(android.util.Base64.encode(key, android.util.Base64.DEFAULT));
     }
 
     public static String encode(String str) {
         try {
-            String keys = new String(android.util.Base64.encode(str.getBytes("UTF-8"), android.util.Base64.DEFAULT));
-            return keys;
+            return new String(android.util.Base64.encode(str.getBytes("UTF-8"), android.util.Base64.DEFAULT));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -93,7 +93,7 @@ public class DataTimePickerDialogUtil implements DatePicker.OnDateChangedListene
         // Minutes are not zero-padded, so 9:05 shows as "9:5". onDateChanged replaces this title
         // straight after the dialog is shown.
         title = year + "年" + (month + 1) + "月" + day + "日 " + hour + ":" + min;
-        datePicker.init(calendar.get((Calendar.YEAR)), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
         birthday = new BirthdayModel();
